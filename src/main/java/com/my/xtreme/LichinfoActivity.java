@@ -288,7 +288,7 @@ public class LichinfoActivity extends AppCompatActivity {
 	public void onBackPressed() {
 		// This finishes directly and does not call super.onBackPressed.
 		webview1.clearCache(true);
-		webview2.clearHistory();
+		webview1.clearHistory();
 		finish();
 	}
 	
