@@ -17,7 +17,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -27,20 +26,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class BandScreensTest {
 
-	private final List<DataSource> sounds = new ArrayList<>();
+	private List<DataSource> sounds;
 
 	@Before
-	public void registerSound() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> {
-			sounds.add(source);
-			return new ShadowMediaPlayer.MediaInfo(100, 0);
-		});
+	public void setUp() {
+		sounds = MainActivityTest.registerSounds();
 	}
 
 	private static void idle() {
@@ -115,7 +110,7 @@ public class BandScreensTest {
 		spinner.setSelection(3);
 		idle();
 		assertEquals("Oops!!!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-		assertTrue(sounds.contains(DataSource.toDataSource("android.resource://com.my.xtreme/" + R.raw.dethbleep)));
+		assertTrue(sounds.contains(MainActivityTest.DETHBLEEP));
 		assertNull(shadowOf(ilathar).getNextStartedActivity());
 
 		controller.pause().resume();

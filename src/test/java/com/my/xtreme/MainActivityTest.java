@@ -52,14 +52,27 @@ public class MainActivityTest {
 		TOASTS[12] = "The Great Equalizer";
 	}
 
-	private final List<DataSource> sounds = new ArrayList<>();
+	static final DataSource DETHBLEEP = DataSource.toDataSource("android.resource://com.my.xtreme/" + R.raw.dethbleep);
 
-	@Before
-	public void registerSound() {
+	private List<DataSource> sounds;
+
+	/**
+	 * Registers every sound with Robolectric's media player (the device's side), so that
+	 * MediaPlayer.create answers, and records which were asked for. Every test class calls it:
+	 * MainActivity's timer plays a sound 2.8 s after it starts, even in a later test.
+	 */
+	static List<DataSource> registerSounds() {
+		List<DataSource> sounds = new ArrayList<>();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> {
 			sounds.add(source);
 			return new ShadowMediaPlayer.MediaInfo(100, 0);
 		});
+		return sounds;
+	}
+
+	@Before
+	public void setUp() {
+		sounds = registerSounds();
 	}
 
 	/** Starts the manifest's launcher activity as Android does and takes FlashActivity off the start list. */
@@ -101,7 +114,7 @@ public class MainActivityTest {
 		}
 		Thread.sleep(3000);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(sounds.contains(DataSource.toDataSource("android.resource://com.my.xtreme/" + R.raw.dethbleep)));
+		assertTrue(sounds.contains(DETHBLEEP));
 	}
 
 	@Test

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RequestNetworkTest {
@@ -27,8 +26,8 @@ public class RequestNetworkTest {
 	private final List<String> calls = new ArrayList<>();
 
 	@Before
-	public void registerSound() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+	public void setUp() {
+		MainActivityTest.registerSounds();
 	}
 
 	private RequestNetwork.RequestListener recorder() {

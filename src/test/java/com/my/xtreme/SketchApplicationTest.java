@@ -38,6 +38,7 @@ public class SketchApplicationTest {
 
 	@Test
 	public void uncaughtExceptionSchedulesTheCrashReport() {
+		MainActivityTest.registerSounds();
 		Application app = RuntimeEnvironment.getApplication();
 		assertTrue(app instanceof SketchApplication);
 		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
