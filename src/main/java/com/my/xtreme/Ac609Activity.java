@@ -179,6 +179,7 @@ public class Ac609Activity extends AppCompatActivity {
 					// place. onPageFinished shows it again.
 					webview1.setVisibility(View.GONE);
 					ivloading.setVisibility(View.VISIBLE);
+					if (timer != null) timer.cancel();
 					// The task is kept in a field so that onPageFinished can cancel it.
 					timer = new TimerTask() {
 						@Override
@@ -216,6 +217,7 @@ public class Ac609Activity extends AppCompatActivity {
 					// webview2.
 					webview1.setVisibility(View.GONE);
 					ivloading.setVisibility(View.VISIBLE);
+					if (timer != null) timer.cancel();
 					timer = new TimerTask() {
 						@Override
 						public void run() {
@@ -307,6 +309,12 @@ public class Ac609Activity extends AppCompatActivity {
 		// foreground.
 		spinner1.setSelection((int)(0));
 		((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	
 	@Deprecated

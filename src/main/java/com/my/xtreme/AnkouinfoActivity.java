@@ -140,6 +140,7 @@ public class AnkouinfoActivity extends AppCompatActivity {
 				if ((spinner1.getSelectedItemPosition()==2)) {
 					spinner1.setSelection(0);
 					((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
+					if (riff != null) riff.release();
 					// Plays a short sound and shows a notice instead of opening a link for this
 					// entry.
 					riff = MediaPlayer.create(getApplicationContext(), R.raw.dethbleep);
@@ -274,6 +275,7 @@ public class AnkouinfoActivity extends AppCompatActivity {
 				webview1.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
 
+                if (timer != null) timer.cancel();
                 // Rotate the loading image until the page has finished loading
                 timer = new TimerTask() {
                     @Override
@@ -415,6 +417,13 @@ public class AnkouinfoActivity extends AppCompatActivity {
 		// no action.
 		spinner1.setSelection(0);
 		((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+		if (riff != null) riff.release();
 	}
 	
 	@Deprecated

@@ -245,6 +245,7 @@ public class ChkActivity extends AppCompatActivity {
 				// onPageFinished restores both.
 				webview1.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
+				if (timer != null) timer.cancel();
 				// Rotate the loading indicator until the page has finished
 				timer = new TimerTask() {
 					@Override
@@ -285,6 +286,7 @@ public class ChkActivity extends AppCompatActivity {
 				// timer field.
 				webview2.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
+				if (timer != null) timer.cancel();
 				timer = new TimerTask() {
 					@Override
 					public void run() {
@@ -384,6 +386,12 @@ public class ChkActivity extends AppCompatActivity {
 		// selection again, so onItemSelected fires and the link opens again.
 		spinner1.setSelection(0);
 		((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	
 	@Deprecated

@@ -33,4 +33,10 @@ public class FlashActivity extends AppCompatActivity {
 		};
 		_timer.schedule(time, (int)(2000));
 	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
 }

@@ -249,6 +249,7 @@ public class FrominfoActivity extends AppCompatActivity {
 				webview1.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
 				webview1.setAlpha((float)0.5d);
+				if (timer != null) timer.cancel();
 				// Spin the loading indicator while the page loads
 				timer = new TimerTask() {
 					@Override
@@ -364,6 +365,12 @@ public class FrominfoActivity extends AppCompatActivity {
 		((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
 	}
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
 	@Deprecated
 	public void showMessage(String _s) {
 		Toast.makeText(getApplicationContext(), _s, Toast.LENGTH_SHORT).show();
@@ -476,7 +483,7 @@ public class FrominfoActivity extends AppCompatActivity {
 			final ImageView ivcheckalbum = _view.findViewById(R.id.ivcheckalbum);
 			
 			if (_position == 0) {
-				tvnamebindalbum.setText("Denials of Liability");
+				tvnamebindalbum.setText("Denial of Liability");
 			}
 			if (_position == 1) {
 				tvnamebindalbum.setText("Oceans of Crystal");

@@ -146,7 +146,8 @@ public class GriefinfoActivity extends AppCompatActivity {
 					spinner1.setSelection((int)(0));
 					((ArrayAdapter<?>)spinner1.getAdapter()).notifyDataSetChanged();
 					// A new MediaPlayer is created every time this entry is chosen, and it plays
-					// the sound once.
+					// the sound once. The one before it is released.
+					if (riff != null) riff.release();
 					riff = MediaPlayer.create(getApplicationContext(), R.raw.dethbleep);
 					riff.setLooping(false);
 					riff.start();
@@ -301,6 +302,7 @@ public class GriefinfoActivity extends AppCompatActivity {
 				// place. onPageFinished reverses both.
 				webview1.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
+				if (timer != null) timer.cancel();
 				// spin the loading image while the page loads
 				timer = new TimerTask() {
 					@Override
@@ -341,6 +343,7 @@ public class GriefinfoActivity extends AppCompatActivity {
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
 				webview2.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
+				if (timer != null) timer.cancel();
 				// A TimerTask can be scheduled only once, so every page start builds a new one. It
 				// goes into the same field as webview1's task, so the field holds whichever task
 				// started last.
@@ -483,6 +486,13 @@ public class GriefinfoActivity extends AppCompatActivity {
 		// listener fires because of this, it sees position 0, which no branch handles.
 		spinner1.setSelection((int)(0));
 		((ArrayAdapter<?>)spinner1.getAdapter()).notifyDataSetChanged();
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+		if (riff != null) riff.release();
 	}
 	
 	

@@ -141,7 +141,12 @@ public class IlatharActivity extends AppCompatActivity  {
 					startActivity(youtube);
 				}
 				if (spinner1.getSelectedItemPosition() == 3) {
-					// A new MediaPlayer is created each time this entry is picked.
+					// A notice opens no other screen, so onResume won't reset the spinner: reset here.
+					spinner1.setSelection((int)(0));
+					((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
+					// A new MediaPlayer is created each time this entry is picked, and the one before it
+					// is released.
+					if (riff != null) riff.release();
 					riff = MediaPlayer.create(getApplicationContext(), R.raw.dethbleep);
 					riff.setLooping(false);
 					riff.start();
@@ -223,6 +228,7 @@ public class IlatharActivity extends AppCompatActivity  {
 				// onPageFinished reverses both views.
 				webview1.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
+				if (timer != null) timer.cancel();
 				// Rotate the loading image until the page has finished
 				timer = new TimerTask() {
 					@Override
@@ -332,6 +338,13 @@ public class IlatharActivity extends AppCompatActivity  {
 		// changes, so without this the same link could not be chosen twice in a row.
 		spinner1.setSelection((int)(0));
 		((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+		if (riff != null) riff.release();
 	}
 	
 	@Deprecated

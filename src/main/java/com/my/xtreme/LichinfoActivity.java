@@ -199,6 +199,7 @@ public class LichinfoActivity extends AppCompatActivity {
 				// again.
 				webview1.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
+				if (timer != null) timer.cancel();
 				// Spin the loading indicator until the page has finished
 				timer = new TimerTask() {
 					@Override
@@ -297,6 +298,12 @@ public class LichinfoActivity extends AppCompatActivity {
 		super.onResume();
 		spinner1.setSelection((int)(0));
 		((ArrayAdapter<?>)spinner1.getAdapter()).notifyDataSetChanged();
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	
 	@Deprecated

@@ -454,6 +454,13 @@ public class MainActivity extends AppCompatActivity {
 		acceso.startRequestNetwork("GET", "Https://www.google.com", "", _acceso_request_listener);
 	}
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+		if (startriff != null) startriff.release();
+	}
+	
 	/**
 	 * Row content is chosen from the position alone, not from the map values in _data.
 	 */

@@ -150,6 +150,7 @@ public class MyrdininfoActivity extends AppCompatActivity {
 				if (spinner1.getSelectedItemPosition() == 4) {
 					spinner1.setSelection(0);
 					((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
+					if (riff != null) riff.release();
 					riff = MediaPlayer.create(getApplicationContext(), R.raw.dethbleep);
 					riff.setLooping(false);
 					riff.start();
@@ -220,6 +221,7 @@ public class MyrdininfoActivity extends AppCompatActivity {
 				ivloading.setVisibility(View.VISIBLE);
 				webview1.setAlpha((float)0.5);
 				webview2.setAlpha((float)0.5);
+				if (timer != null) timer.cancel();
 				// spin the loading icon until the page has finished
 				timer = new TimerTask() {
 					@Override
@@ -319,6 +321,13 @@ public class MyrdininfoActivity extends AppCompatActivity {
 		// an opened link.
 		spinner1.setSelection(0);
 		((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+		if (riff != null) riff.release();
 	}
 	
 	@Deprecated

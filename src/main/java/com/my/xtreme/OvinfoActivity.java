@@ -143,7 +143,9 @@ public class OvinfoActivity extends AppCompatActivity {
 				if (spinner1.getSelectedItemPosition() == 3) {
 					spinner1.setSelection((int)(0));
 					((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
-					// A new player is created on each pick and plays the clip once.
+					// A new player is created on each pick and plays the clip once; the one before it
+					// is released.
+					if (riff != null) riff.release();
 					riff = MediaPlayer.create(getApplicationContext(), R.raw.dethbleep);
 					riff.setLooping(false);
 					riff.start();
@@ -161,6 +163,7 @@ public class OvinfoActivity extends AppCompatActivity {
 				if (spinner1.getSelectedItemPosition() == 4) {
 					spinner1.setSelection((int)(0));
 					((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
+					if (riff != null) riff.release();
 					riff = MediaPlayer.create(getApplicationContext(), R.raw.dethbleep);
 					riff.setLooping(false);
 					riff.start();
@@ -218,6 +221,7 @@ public class OvinfoActivity extends AppCompatActivity {
 				// reverses both and cancels the task held in timer.
 				webview1.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
+				if (timer != null) timer.cancel();
 				// Spin the loading icon until the page has finished loading
 				timer = new TimerTask() {
 					@Override
@@ -312,6 +316,13 @@ public class OvinfoActivity extends AppCompatActivity {
 		// Returning from a browser or dialog puts the spinner back on the blank entry.
 		spinner1.setSelection((int)(0));
 		((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+		if (riff != null) riff.release();
 	}
 	
 	@Deprecated

@@ -141,9 +141,13 @@ public class PorfiriainfoActivity extends AppCompatActivity {
 					startActivity(you);
 				}
 				// This entry has no link. It plays a short sound and shows a notice, and the
-				// selection goes back to 0 only when OK is tapped.
+				// selection goes back to 0 at once, however the notice is closed.
 				if (spinner1.getSelectedItemPosition() == 3) {
-					// A new MediaPlayer is created each time this entry is picked.
+					spinner1.setSelection((int)(0));
+					((ArrayAdapter<?>)spinner1.getAdapter()).notifyDataSetChanged();
+					// A new MediaPlayer is created each time this entry is picked, and the one before it
+					// is released.
+					if (riff != null) riff.release();
 					riff = MediaPlayer.create(getApplicationContext(), R.raw.dethbleep);
 					riff.setLooping(false);
 					riff.start();
@@ -225,6 +229,7 @@ public class PorfiriainfoActivity extends AppCompatActivity {
 				// place until onPageFinished.
 				webview1.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
+				if (timer != null) timer.cancel();
 				timer = new TimerTask() {
 					@Override
 					public void run() {
@@ -260,6 +265,7 @@ public class PorfiriainfoActivity extends AppCompatActivity {
 			public void onPageStarted(WebView _param1, String _param2, Bitmap _param3) {
 				webview2.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
+				if (timer != null) timer.cancel();
 				timer = new TimerTask() {
 					@Override
 					public void run() {
@@ -342,6 +348,13 @@ public class PorfiriainfoActivity extends AppCompatActivity {
 		super.onResume();
 		spinner1.setSelection((int)(0));
 		((ArrayAdapter<?>)spinner1.getAdapter()).notifyDataSetChanged();
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+		if (riff != null) riff.release();
 	}
 	
 	@Deprecated

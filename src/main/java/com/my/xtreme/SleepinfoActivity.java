@@ -230,9 +230,10 @@ public class SleepinfoActivity extends AppCompatActivity {
 				ivloading.setVisibility(View.VISIBLE);
 			webview1.setAlpha(0.5F); //0: Trasparente 1: Opacit√† pieno
 			webview2.setAlpha(0.5F);
-				// Each page start stores a new task in the shared timer field, and onPageFinished
-				// cancels only the task stored last. Both WebView clients use this same field and
-				// the same loading image.
+				// Each page start cancels the task in the shared timer field and stores a new one,
+				// which onPageFinished cancels. Both WebView clients use this same field and the
+				// same loading image.
+				if (timer != null) timer.cancel();
 				timer = new TimerTask() {
 					@Override
 					public void run() {
@@ -273,6 +274,7 @@ public class SleepinfoActivity extends AppCompatActivity {
 				ivloading.setVisibility(View.VISIBLE);
 			webview1.setAlpha(0.5F); //0: Trasparente 1: Opacit√† pieno
 			webview2.setAlpha(0.5F);
+				if (timer != null) timer.cancel();
 				timer = new TimerTask() {
 					@Override
 					public void run() {
@@ -380,6 +382,12 @@ public class SleepinfoActivity extends AppCompatActivity {
 		// Returns the spinner to the blank entry after coming back from an opened link.
 		spinner1.setSelection((int)(0));
 		((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	
 	@Override

@@ -17,6 +17,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,9 +81,20 @@ public class BandScreensTest {
 		}
 	}
 
+	/** Fails if anything still turns the loading image. */
+	private static void assertStandsStill(View loading) throws InterruptedException {
+		Thread.sleep(20);
+		idle();
+		float rotation = loading.getRotation();
+		Thread.sleep(100);
+		idle();
+		assertEquals(rotation, loading.getRotation(), 0);
+	}
+
 	@Test
 	public void loadingImageSpinsWhileAPageLoads() throws Exception {
-		Activity screen = Robolectric.buildActivity(PorfiriainfoActivity.class).setup().get();
+		ActivityController<PorfiriainfoActivity> controller = Robolectric.buildActivity(PorfiriainfoActivity.class).setup();
+		Activity screen = controller.get();
 		WebView webview1 = screen.findViewById(R.id.webview1);
 		View loading = screen.findViewById(R.id.ivloading);
 		assertEquals(View.INVISIBLE, loading.getVisibility());
@@ -94,6 +108,41 @@ public class BandScreensTest {
 		client.onPageFinished(webview1, "data:text/html,");
 		assertEquals(View.INVISIBLE, loading.getVisibility());
 		assertEquals(View.VISIBLE, webview1.getVisibility());
+
+		// the first release loads both players: once both have finished, the image stops
+		WebView webview2 = screen.findViewById(R.id.webview2);
+		WebViewClient client2 = shadowOf(webview2).getWebViewClient();
+		client.onPageStarted(webview1, "data:text/html,", null);
+		client2.onPageStarted(webview2, "data:text/html,", null);
+		client.onPageFinished(webview1, "data:text/html,");
+		client2.onPageFinished(webview2, "data:text/html,");
+		assertStandsStill(loading);
+
+		// leaving while a page loads stops it too
+		client.onPageStarted(webview1, "data:text/html,", null);
+		controller.pause().stop().destroy();
+		assertStandsStill(loading);
+	}
+
+	@Test
+	public void aPickedSoundIsReleasedByTheNextPickAndOnLeaving() {
+		// MainActivity's sound from an earlier test may be made meanwhile: only the screen's own count
+		List<ShadowMediaPlayer> players = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+			if (Arrays.toString(new Throwable().getStackTrace()).contains(OvinfoActivity.class.getName())) {
+				players.add(shadow);
+			}
+		});
+		ActivityController<OvinfoActivity> controller = Robolectric.buildActivity(OvinfoActivity.class).setup();
+		Spinner spinner = controller.get().findViewById(R.id.spinner1);
+		spinner.setSelection(3);
+		idle();
+		spinner.setSelection(4);
+		idle();
+		assertEquals(2, players.size());
+		assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, players.get(1).getState());
 	}
 
 	@Test
