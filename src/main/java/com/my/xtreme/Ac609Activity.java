@@ -199,7 +199,7 @@ public class Ac609Activity extends AppCompatActivity {
 					};
 					// This runs with no delay and a 5 ms period. The timer runs on its own thread,
 					// which is why each tick posts the rotation through runOnUiThread.
-					_timer.scheduleAtFixedRate(timer, (int)(0), (int)(5));
+					_timer.scheduleAtFixedRate(timer, 0, 5);
 					super.onPageStarted(view,url,favicon);
 				}
 				
@@ -230,7 +230,7 @@ public class Ac609Activity extends AppCompatActivity {
 								});
 						}
 					};
-					_timer.scheduleAtFixedRate(timer, (int)(0), (int)(5));
+					_timer.scheduleAtFixedRate(timer, 0, 5);
 					super.onPageStarted(view,url,favicon);
 				}
 				
@@ -281,7 +281,7 @@ public class Ac609Activity extends AppCompatActivity {
 		((BaseAdapter)lvchydiscos.getAdapter()).notifyDataSetChanged();
 		spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, social_list));
 		((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
-		spinner1.setSelection((int)(0));
+		spinner1.setSelection(0);
 		// Both views start hidden. webview1 first appears when a page finishes loading.
 		webview1.setVisibility(View.GONE);
 		webview2.setVisibility(View.GONE);
@@ -307,7 +307,7 @@ public class Ac609Activity extends AppCompatActivity {
 		super.onResume();
 		// The spinner goes back to the blank entry every time the screen returns to the
 		// foreground.
-		spinner1.setSelection((int)(0));
+		spinner1.setSelection(0);
 		((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
 	}
 	

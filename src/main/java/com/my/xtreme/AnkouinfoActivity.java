@@ -295,7 +295,7 @@ public class AnkouinfoActivity extends AppCompatActivity {
                 // The task ticks every 5 ms, so the image turns 200 degrees per second, one full
                 // turn per 1.8 s. The Timer thread only posts work, and the view is touched
                 // through runOnUiThread.
-                _timer.scheduleAtFixedRate(timer, (int)(0), (int)(5));
+                _timer.scheduleAtFixedRate(timer, 0, 5);
 				
 				super.onPageStarted(_param1, _param2, _param3);
 			}

@@ -264,7 +264,7 @@ public class ChkActivity extends AppCompatActivity {
 				// Runs every 5 ms with no delay, and each tick turns the icon 1 degree backwards,
 				// about 200 degrees per second; the turn is applied on the UI thread because the
 				// task runs on the Timer's thread.
-				_timer.scheduleAtFixedRate(timer, (int)(0), (int)(5));
+				_timer.scheduleAtFixedRate(timer, 0, 5);
 				super.onPageStarted(_param1, _param2, _param3);
 			}
 			
@@ -299,7 +299,7 @@ public class ChkActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.scheduleAtFixedRate(timer, (int)(0), (int)(5));
+				_timer.scheduleAtFixedRate(timer, 0, 5);
 				super.onPageStarted(_param1, _param2, _param3);
 			}
 			

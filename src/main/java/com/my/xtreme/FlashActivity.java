@@ -31,7 +31,7 @@ public class FlashActivity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.schedule(time, (int)(2000));
+		_timer.schedule(time, 2000);
 	}
 	
 	@Override

@@ -248,7 +248,7 @@ public class FrominfoActivity extends AppCompatActivity {
 			public void onPageStarted(WebView param1, String param2, Bitmap param3) {
 				webview1.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
-				webview1.setAlpha((float)0.5d);
+				webview1.setAlpha(0.5F);
 				if (timer != null) timer.cancel();
 				// Spin the loading indicator while the page loads
 				timer = new TimerTask() {
@@ -269,7 +269,7 @@ public class FrominfoActivity extends AppCompatActivity {
 				};
 				// One step every 5 ms at 1 degree per step is about 200 degrees per second,
 				// turning counter-clockwise.
-				_timer.scheduleAtFixedRate(timer, (int)(0), (int)(5));
+				_timer.scheduleAtFixedRate(timer, 0, 5);
 				super.onPageStarted(param1, param2, param3);
 			}
 			
@@ -277,7 +277,7 @@ public class FrominfoActivity extends AppCompatActivity {
 			public void onPageFinished(WebView param1, String param2) {
 				webview1.setVisibility(View.VISIBLE);
 				ivloading.setVisibility(View.INVISIBLE);
-				webview1.setAlpha((float)1);
+				webview1.setAlpha(1.0F);
 				timer.cancel();
 				super.onPageFinished(param1, param2);
 			}
@@ -339,7 +339,7 @@ public class FrominfoActivity extends AppCompatActivity {
 		spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, social_list));
 		((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
 		// Starts on the blank entry so that the first onItemSelected callback opens no link.
-		spinner1.setSelection((int)(0));
+		spinner1.setSelection(0);
 	}
 	
 	@Override
@@ -361,7 +361,7 @@ public class FrominfoActivity extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		// Returning from a site opened through the spinner shows the blank entry again.
-		spinner1.setSelection((int)(0));
+		spinner1.setSelection(0);
 		((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
 	}
 	

@@ -129,21 +129,21 @@ public class GriefinfoActivity extends AppCompatActivity {
 				// acting means the later checks no longer match. It also lets the same entry fire
 				// again next time, since this listener runs only when the selection changes.
 				if (spinner1.getSelectedItemPosition() == 1) {
-					spinner1.setSelection((int)(0));
+					spinner1.setSelection(0);
 					((ArrayAdapter<?>)spinner1.getAdapter()).notifyDataSetChanged();
 					face.setAction(Intent.ACTION_VIEW);
 					face.setData(Uri.parse("https://www.facebook.com/mygriefofficial/"));
 					startActivity(face);
 				}
 				if (spinner1.getSelectedItemPosition() == 2) {
-					spinner1.setSelection((int)(0));
+					spinner1.setSelection(0);
 					((ArrayAdapter<?>)spinner1.getAdapter()).notifyDataSetChanged();
 					you.setAction(Intent.ACTION_VIEW);
 					you.setData(Uri.parse("https://www.youtube.com/channel/UCPpNxnePcP-WkGlOD58ZHKA"));
 					startActivity(you);
 				}
 				if (spinner1.getSelectedItemPosition() == 3) {
-					spinner1.setSelection((int)(0));
+					spinner1.setSelection(0);
 					((ArrayAdapter<?>)spinner1.getAdapter()).notifyDataSetChanged();
 					// A new MediaPlayer is created every time this entry is chosen, and it plays
 					// the sound once. The one before it is released.
@@ -165,7 +165,7 @@ public class GriefinfoActivity extends AppCompatActivity {
 					alerts.create().show();
 				}
 				if (spinner1.getSelectedItemPosition() == 4) {
-					spinner1.setSelection((int)(0));
+					spinner1.setSelection(0);
 					((ArrayAdapter<?>)spinner1.getAdapter()).notifyDataSetChanged();
 					sound.setAction(Intent.ACTION_VIEW);
 					sound.setData(Uri.parse("https://m.soundcloud.com/mygrief"));
@@ -323,7 +323,7 @@ public class GriefinfoActivity extends AppCompatActivity {
 				// Ticks come every 5 ms and each turns the image one degree backwards, so it spins
 				// at about 200 degrees a second. At a fixed rate, late ticks run in a burst to
 				// catch up.
-				_timer.scheduleAtFixedRate(timer, (int)(0), (int)(5));
+				_timer.scheduleAtFixedRate(timer, 0, 5);
 				super.onPageStarted(view, url, favicon);
 			}
 			
@@ -359,7 +359,7 @@ public class GriefinfoActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.scheduleAtFixedRate(timer, (int)(0), (int)(5));
+				_timer.scheduleAtFixedRate(timer, 0, 5);
 				super.onPageStarted(view, url, favicon);
 			}
 			
@@ -456,7 +456,7 @@ public class GriefinfoActivity extends AppCompatActivity {
 		social_list.add("Reverbnation");
 		social_list.add("SoundCloud");
 		spinner1.setAdapter(new ArrayAdapter(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, social_list));
-		spinner1.setSelection((int)(0));
+		spinner1.setSelection(0);
 		((ArrayAdapter<?>)spinner1.getAdapter()).notifyDataSetChanged();
 	}
 	
@@ -484,7 +484,7 @@ public class GriefinfoActivity extends AppCompatActivity {
 		super.onResume();
 		// Coming back from a browser or another app leaves the blank entry selected. If the
 		// listener fires because of this, it sees position 0, which no branch handles.
-		spinner1.setSelection((int)(0));
+		spinner1.setSelection(0);
 		((ArrayAdapter<?>)spinner1.getAdapter()).notifyDataSetChanged();
 	}
 	

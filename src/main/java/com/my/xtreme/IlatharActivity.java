@@ -142,7 +142,7 @@ public class IlatharActivity extends AppCompatActivity  {
 				}
 				if (spinner1.getSelectedItemPosition() == 3) {
 					// A notice opens no other screen, so onResume won't reset the spinner: reset here.
-					spinner1.setSelection((int)(0));
+					spinner1.setSelection(0);
 					((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
 					// A new MediaPlayer is created each time this entry is picked, and the one before it
 					// is released.
@@ -249,7 +249,7 @@ public class IlatharActivity extends AppCompatActivity  {
 				// Fires every 5 ms with no initial delay, so the image turns 200 degrees a second.
 				// The task runs on the timer thread, and each tick is posted to the UI thread
 				// because views may only be touched there.
-				_timer.scheduleAtFixedRate(timer, (int)(0), (int)(5));
+				_timer.scheduleAtFixedRate(timer, 0, 5);
 				super.onPageStarted(_param1, _param2, _param3);
 			}
 			
@@ -311,7 +311,7 @@ public class IlatharActivity extends AppCompatActivity  {
 		((BaseAdapter)lvchydiscos.getAdapter()).notifyDataSetChanged();
 		spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(),android.R.layout.simple_spinner_dropdown_item,social_list));
 		((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
-		spinner1.setSelection((int)(0));
+		spinner1.setSelection(0);
 		webview1.setVisibility(View.GONE);
 		webview2.setVisibility(View.GONE);
 	}
@@ -336,7 +336,7 @@ public class IlatharActivity extends AppCompatActivity  {
 		super.onResume();
 		// Resets to the empty entry on every return. onItemSelected fires only when the position
 		// changes, so without this the same link could not be chosen twice in a row.
-		spinner1.setSelection((int)(0));
+		spinner1.setSelection(0);
 		((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
 	}
 	

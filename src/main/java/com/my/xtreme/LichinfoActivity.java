@@ -120,14 +120,14 @@ public class LichinfoActivity extends AppCompatActivity {
 				// no branch, so a choice opens exactly one page. onResume also resets to 0 so the
 				// blank entry shows on return.
 				if (spinner1.getSelectedItemPosition() == 1) {
-					spinner1.setSelection((int)(0));
+					spinner1.setSelection(0);
 					((ArrayAdapter<?>)spinner1.getAdapter()).notifyDataSetChanged();
 					face.setAction(Intent.ACTION_VIEW);
 					face.setData(Uri.parse("https://www.facebook.com/lichborneband/"));
 					startActivity(face);
 				}
 				if (spinner1.getSelectedItemPosition() == 2) {
-					spinner1.setSelection((int)(0));
+					spinner1.setSelection(0);
 					((ArrayAdapter<?>)spinner1.getAdapter()).notifyDataSetChanged();
 					you.setAction(Intent.ACTION_VIEW);
 					you.setData(Uri.parse("https://www.youtube.com/channel/UCeNRhoVJmKnOodqAr5pcK-g"));
@@ -135,14 +135,14 @@ public class LichinfoActivity extends AppCompatActivity {
 				}
 				if (spinner1.getSelectedItemPosition() == 3) {
 					((ArrayAdapter<?>)spinner1.getAdapter()).notifyDataSetChanged();
-					spinner1.setSelection((int)(0));
+					spinner1.setSelection(0);
 					reverb.setAction(Intent.ACTION_VIEW);
 					reverb.setData(Uri.parse("https://www.reverbnation.com/lichborne"));
 					startActivity(reverb);
 				}
 				if (spinner1.getSelectedItemPosition() == 4) {
 					((ArrayAdapter<?>)spinner1.getAdapter()).notifyDataSetChanged();
-					spinner1.setSelection((int)(0));
+					spinner1.setSelection(0);
 					sound.setAction(Intent.ACTION_VIEW);
 					sound.setData(Uri.parse("https://m.soundcloud.com/lichborne"));
 					startActivity(sound);
@@ -218,7 +218,7 @@ public class LichinfoActivity extends AppCompatActivity {
 				};
 				// The task runs every 5 ms with no initial delay and turns the icon one degree per
 				// tick, about 200 degrees per second counter-clockwise.
-				_timer.scheduleAtFixedRate(timer, (int)(0), (int)(5));
+				_timer.scheduleAtFixedRate(timer, 0, 5);
 				super.onPageStarted(_param1, _param2, _param3);
 			}
 			
@@ -275,7 +275,7 @@ public class LichinfoActivity extends AppCompatActivity {
 		// entry is the idle state.
 		social_list.add(""); social_list.add("Facebook"); social_list.add("Youtube"); social_list.add("Reverbnation"); social_list.add("SoundCloud");
 		spinner1.setAdapter(new ArrayAdapter(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, social_list));
-		spinner1.setSelection((int)(0));
+		spinner1.setSelection(0);
 		((ArrayAdapter<?>)spinner1.getAdapter()).notifyDataSetChanged();
 		lvchydiscos.setAdapter(new LvchydiscosAdapter(maplist_albums));
 	}
@@ -296,7 +296,7 @@ public class LichinfoActivity extends AppCompatActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		spinner1.setSelection((int)(0));
+		spinner1.setSelection(0);
 		((ArrayAdapter<?>)spinner1.getAdapter()).notifyDataSetChanged();
 	}
 	

@@ -353,7 +353,7 @@ public class MainActivity extends AppCompatActivity {
 		};
 		// The delay is 2800 ms from scheduling. The sound plays whether or not FlashActivity is
 		// still in front by then.
-		_timer.schedule(time, (int)(2800));
+		_timer.schedule(time, 2800);
 		HashMap<String, Object> _item = new HashMap<>();
 		_item.put("key", "1");
 		maplist_band.add(_item);

@@ -219,8 +219,8 @@ public class MyrdininfoActivity extends AppCompatActivity {
 				// its place. onPageFinished reverses both steps.
 				webview1.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
-				webview1.setAlpha((float)0.5);
-				webview2.setAlpha((float)0.5);
+				webview1.setAlpha(0.5F);
+				webview2.setAlpha(0.5F);
 				if (timer != null) timer.cancel();
 				// spin the loading icon until the page has finished
 				timer = new TimerTask() {
@@ -238,7 +238,7 @@ public class MyrdininfoActivity extends AppCompatActivity {
 				// The task runs every 5 ms and turns the icon by -1 degree each time. That is 200
 				// ticks per second, or about 200 degrees per second counter-clockwise, until
 				// onPageFinished cancels it.
-				_timer.scheduleAtFixedRate(timer, (int)(0), (int)(5));
+				_timer.scheduleAtFixedRate(timer, 0, 5);
 				super.onPageStarted(_param1, _param2, _param3);
 			}
 			
@@ -246,8 +246,8 @@ public class MyrdininfoActivity extends AppCompatActivity {
 			public void onPageFinished(WebView _param1, String _param2) {
 				webview1.setVisibility(View.VISIBLE);
 				ivloading.setVisibility(View.INVISIBLE);
-				webview1.setAlpha((float)1.0);
-				webview2.setAlpha((float)1.0);
+				webview1.setAlpha(1.0F);
+				webview2.setAlpha(1.0F);
 				// This cancels only the task created by the most recent onPageStarted, since each
 				// start replaces the timer field.
 				timer.cancel();

@@ -127,21 +127,21 @@ public class OvinfoActivity extends AppCompatActivity {
 				// again later. The reset fires this listener again with position 0, which matches
 				// no branch.
 				if (spinner1.getSelectedItemPosition() == 1) {
-					spinner1.setSelection((int)(0));
+					spinner1.setSelection(0);
 					((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
 					face.setAction(Intent.ACTION_VIEW);
 					face.setData(Uri.parse("https://www.facebook.com/Drekavacmusic"));
 					startActivity(face);
 				}
 				if (spinner1.getSelectedItemPosition() == 2) {
-					spinner1.setSelection((int)(0));
+					spinner1.setSelection(0);
 					((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
 					you.setAction(Intent.ACTION_VIEW);
 					you.setData(Uri.parse("https://www.youtube.com/channel/UCPUxAG3AAMLZ8RrrzgD4Fzw"));
 					startActivity(you);
 				}
 				if (spinner1.getSelectedItemPosition() == 3) {
-					spinner1.setSelection((int)(0));
+					spinner1.setSelection(0);
 					((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
 					// A new player is created on each pick and plays the clip once; the one before it
 					// is released.
@@ -161,7 +161,7 @@ public class OvinfoActivity extends AppCompatActivity {
 					dialog.create().show();
 				}
 				if (spinner1.getSelectedItemPosition() == 4) {
-					spinner1.setSelection((int)(0));
+					spinner1.setSelection(0);
 					((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
 					if (riff != null) riff.release();
 					riff = MediaPlayer.create(getApplicationContext(), R.raw.dethbleep);
@@ -239,7 +239,7 @@ public class OvinfoActivity extends AppCompatActivity {
 				};
 				// Period is 5 ms and each tick turns the icon 1 degree back, about 200 degrees a
 				// second counterclockwise. spin keeps falling across pages and is never reset.
-				_timer.scheduleAtFixedRate(timer, (int)(0), (int)(5));
+				_timer.scheduleAtFixedRate(timer, 0, 5);
 				super.onPageStarted(_param1, _param2, _param3);
 			}
 			
@@ -291,7 +291,7 @@ public class OvinfoActivity extends AppCompatActivity {
 		social_list.add("Reverbnation");
 		social_list.add("SoundCloud");
 		spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, social_list));
-		spinner1.setSelection((int)(0));
+		spinner1.setSelection(0);
 		((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
 		lvchydiscos.setAdapter(new LvchydiscosAdapter(maplist_albums));
 	}
@@ -314,7 +314,7 @@ public class OvinfoActivity extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		// Returning from a browser or dialog puts the spinner back on the blank entry.
-		spinner1.setSelection((int)(0));
+		spinner1.setSelection(0);
 		((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
 	}
 	

@@ -127,14 +127,14 @@ public class PorfiriainfoActivity extends AppCompatActivity {
 				// Positions follow social_list: 1 Facebook, 2 YouTube, 3 Reverbnation, 4
 				// SoundCloud. Reordering that list means updating these checks.
 				if (spinner1.getSelectedItemPosition() == 1) {
-					spinner1.setSelection((int)(0));
+					spinner1.setSelection(0);
 					((ArrayAdapter<?>)spinner1.getAdapter()).notifyDataSetChanged();
 					face.setAction(Intent.ACTION_VIEW);
 					face.setData(Uri.parse("https://www.facebook.com/PORFIRIA-666-168000140059654/"));
 					startActivity(face);
 				}
 				if (spinner1.getSelectedItemPosition() == 2) {
-					spinner1.setSelection((int)(0));
+					spinner1.setSelection(0);
 					((ArrayAdapter<?>)spinner1.getAdapter()).notifyDataSetChanged();
 					you.setAction(Intent.ACTION_VIEW);
 					you.setData(Uri.parse("https://www.youtube.com/channel/UCJ1a-oidsMHnf0Zb9AAbgWA"));
@@ -143,7 +143,7 @@ public class PorfiriainfoActivity extends AppCompatActivity {
 				// This entry has no link. It plays a short sound and shows a notice, and the
 				// selection goes back to 0 at once, however the notice is closed.
 				if (spinner1.getSelectedItemPosition() == 3) {
-					spinner1.setSelection((int)(0));
+					spinner1.setSelection(0);
 					((ArrayAdapter<?>)spinner1.getAdapter()).notifyDataSetChanged();
 					// A new MediaPlayer is created each time this entry is picked, and the one before it
 					// is released.
@@ -156,7 +156,7 @@ public class PorfiriainfoActivity extends AppCompatActivity {
 					alerts.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface _dialog, int _which) {
-							spinner1.setSelection((int)(0));
+							spinner1.setSelection(0);
 							((ArrayAdapter<?>)spinner1.getAdapter()).notifyDataSetChanged();
 							activity.setClass(getApplicationContext(), PorfiriainfoActivity.class);
 						}
@@ -164,7 +164,7 @@ public class PorfiriainfoActivity extends AppCompatActivity {
 					alerts.create().show();
 				}
 				if (spinner1.getSelectedItemPosition() == 4) {
-					spinner1.setSelection((int)(0));
+					spinner1.setSelection(0);
 					((ArrayAdapter<?>)spinner1.getAdapter()).notifyDataSetChanged();
 					sound.setAction(Intent.ACTION_VIEW);
 					sound.setData(Uri.parse("https://m.soundcloud.com/porfiria-666"));
@@ -246,7 +246,7 @@ public class PorfiriainfoActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.scheduleAtFixedRate(timer, (int)(0), (int)(5));
+				_timer.scheduleAtFixedRate(timer, 0, 5);
 				super.onPageStarted(_param1, _param2, _param3);
 			}
 			@Override
@@ -278,7 +278,7 @@ public class PorfiriainfoActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.scheduleAtFixedRate(timer, (int)(0), (int)(5));
+				_timer.scheduleAtFixedRate(timer, 0, 5);
 				super.onPageStarted(_param1, _param2, _param3);
 			}
 			@Override
@@ -325,7 +325,7 @@ public class PorfiriainfoActivity extends AppCompatActivity {
 		social_list.add("SoundCloud");
 		spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, social_list));
 		((ArrayAdapter<?>)spinner1.getAdapter()).notifyDataSetChanged();
-		spinner1.setSelection((int)(0));
+		spinner1.setSelection(0);
 		lvchydiscos.setAdapter(new LvchydiscosAdapter(maplist_albums));
 	}
 	
@@ -346,7 +346,7 @@ public class PorfiriainfoActivity extends AppCompatActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		spinner1.setSelection((int)(0));
+		spinner1.setSelection(0);
 		((ArrayAdapter<?>)spinner1.getAdapter()).notifyDataSetChanged();
 	}
 	

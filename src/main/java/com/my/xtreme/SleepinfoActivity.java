@@ -121,28 +121,28 @@ public class SleepinfoActivity extends AppCompatActivity {
 					// leaves the spinner blank on return, so picking the same entry again fires a
 					// new selection. The reset also calls this listener with position 0, which
 					// matches no branch.
-					spinner1.setSelection((int)(0));
+					spinner1.setSelection(0);
 					((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
 					face.setAction(Intent.ACTION_VIEW);
 					face.setData(Uri.parse("https://www.facebook.com/sleepforestmusic/"));
 					startActivity(face);
 				}
 				if (spinner1.getSelectedItemPosition() == 2) {
-					spinner1.setSelection((int)(0));
+					spinner1.setSelection(0);
 					((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
 					you.setAction(Intent.ACTION_VIEW);
 					you.setData(Uri.parse("https://music.youtube.com/channel/UCATMmmTcL3ePRJIxZM9rZcg"));
 					startActivity(you);
 				}
 				if (spinner1.getSelectedItemPosition() == 3) {
-					spinner1.setSelection((int)(0));
+					spinner1.setSelection(0);
 					((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
 					reverb.setAction(Intent.ACTION_VIEW);
 					reverb.setData(Uri.parse("https://www.reverbnation.com/sleepforest"));
 					startActivity(reverb);
 				}
 				if (spinner1.getSelectedItemPosition() == 4) {
-					spinner1.setSelection((int)(0));
+					spinner1.setSelection(0);
 					((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
 					reverb.setAction(Intent.ACTION_VIEW);
 					reverb.setData(Uri.parse("https://m.soundcloud.com/sleepforestmusic"));
@@ -250,7 +250,7 @@ public class SleepinfoActivity extends AppCompatActivity {
 				};
 				// Starts at once and repeats every 5 ms, turning the image 1 degree backwards per
 				// tick. That is about 200 degrees a second, so one full turn takes about 1.8 s.
-				_timer.scheduleAtFixedRate(timer, (int)(0), (int)(5));
+				_timer.scheduleAtFixedRate(timer, 0, 5);
 				super.onPageStarted(_param1, _param2, _param3);
 			}
 			
@@ -287,7 +287,7 @@ public class SleepinfoActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.scheduleAtFixedRate(timer, (int)(0), (int)(5));
+				_timer.scheduleAtFixedRate(timer, 0, 5);
 				super.onPageStarted(_param1, _param2, _param3);
 			}
 			
@@ -356,7 +356,7 @@ public class SleepinfoActivity extends AppCompatActivity {
 		social_list.add("Reverbnation");
 		social_list.add("SoundCloud");
 		spinner1.setAdapter(new ArrayAdapter(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, social_list));
-		spinner1.setSelection((int)(0));
+		spinner1.setSelection(0);
 		((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
 	}
 	
@@ -380,7 +380,7 @@ public class SleepinfoActivity extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		// Returns the spinner to the blank entry after coming back from an opened link.
-		spinner1.setSelection((int)(0));
+		spinner1.setSelection(0);
 		((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
 	}
 	
