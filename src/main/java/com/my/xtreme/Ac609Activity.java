@@ -9,6 +9,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
@@ -141,8 +142,7 @@ public class Ac609Activity extends AppCompatActivity {
 					// LvchydiscosAdapter sets for positions 0 to 2.
 					if (_position == 0) {
 						tvclicknamealbum.setText("The Devourer of Notions");
-						// A cache mode of 1 is WebSettings.LOAD_CACHE_ELSE_NETWORK.
-						webview1.getSettings().setCacheMode(1);
+						webview1.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 						// The player page is passed inline as a data: URL, so there is no base
 						// URL. The iframe height is fixed per release: 442, 654 or 555 px.
 						webview1.loadUrl("data:text/html,<html><body><iframe style=\"border: 0; width: 100%; height: 442px;\" src=\"https://bandcamp.com/EmbeddedPlayer/track=325771147/size=large/bgcol=333333/linkcol=0f91ff/tracklist=false/transparent=true/\" seamless><a href=\"http://artist.example/track/the-devourer-of-notions\">The Devourer of Notions by 609</a></iframe></body></html>");
@@ -154,7 +154,7 @@ public class Ac609Activity extends AppCompatActivity {
 					}
 					if (_position == 1) {
 						tvclicknamealbum.setText("OM MANI PADME DOOM");
-						webview1.getSettings().setCacheMode(1);
+						webview1.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 						webview1.loadUrl("data:text/html,<html><body><iframe style=\"border: 0; width: 100%; height: 654px;\" src=\"https://bandcamp.com/EmbeddedPlayer/album=2507507936/size=large/bgcol=333333/linkcol=0f91ff/transparent=true/\" seamless><a href=\"http://artist.example/album/om-mani-padme-doom\">OM MANI PADME DOOM by 609</a></iframe></body></html>");
 						((BaseAdapter)lvchydiscos.getAdapter()).notifyDataSetChanged();
 						webview1.clearCache(true);
@@ -163,7 +163,7 @@ public class Ac609Activity extends AppCompatActivity {
 					}
 					if (_position == 2) {
 						tvclicknamealbum.setText("SHREDS");
-						webview1.getSettings().setCacheMode(1);
+						webview1.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 						webview1.loadUrl("data:text/html,<html><body><iframe style=\"border: 0; width: 100%; height: 555px;\" src=\"https://bandcamp.com/EmbeddedPlayer/album=4103989225/size=large/bgcol=333333/linkcol=0f91ff/transparent=true/\" seamless><a href=\"http://artist.example/album/shreds\">SHREDS by 609</a></iframe></body></html>");
 						((BaseAdapter)lvchydiscos.getAdapter()).notifyDataSetChanged();
 						webview1.clearCache(true);

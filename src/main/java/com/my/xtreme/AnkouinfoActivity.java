@@ -13,6 +13,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
@@ -190,9 +191,9 @@ public class AnkouinfoActivity extends AppCompatActivity {
 					// The player is loaded as an inline data URL wrapping an iframe, so the
 					// WebView needs JavaScript enabled, as set in initialize().
 					webview1.loadUrl("data:text/html,"+"<html><body>"+"<iframe style=\"border: 0; width: 100%; height: 442px;\" src=\"https://bandcamp.com/EmbeddedPlayer/track=4005653684/size=large/bgcol=333333/linkcol=0f91ff/transparent=true/\" seamless><a href=\"http://ankou1.bandcamp.com/track/hms-terror-ft-skyggefigurrer\">HMS Terror Ft Skyggefigurrer by AnKou</a></iframe>"+"</body></html>");
-					// 1 is WebSettings.LOAD_CACHE_ELSE_NETWORK. It is set after loadUrl, so it
+					// The cache mode is set after loadUrl, so it
 					// takes effect for loads that come after this one.
-					webview1.getSettings().setCacheMode(1);
+					webview1.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 					webview1.setVisibility(View.VISIBLE);
 					// Only webview1 shows a track. webview2 is hidden on every pick.
 					webview2.setVisibility(View.INVISIBLE);
@@ -202,7 +203,7 @@ public class AnkouinfoActivity extends AppCompatActivity {
 				}
 				if (_position == 1) {
 					webview1.loadUrl("data:text/html,"+"<html><body>"+"<iframe style=\"border: 0; width: 100%; height: 442px;\" src=\"https://bandcamp.com/EmbeddedPlayer/track=2263574150/size=large/bgcol=333333/linkcol=0f91ff/transparent=true/\" seamless><a href=\"http://ankou1.bandcamp.com/track/ankourea-ft-skyggefigurrer\">AnKourea Ft Skyggefigurrer by AnKou</a></iframe>"+"</body></html>");
-					webview1.getSettings().setCacheMode(1);
+					webview1.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 					webview1.setVisibility(View.VISIBLE);
 					webview2.setVisibility(View.INVISIBLE);
 					tvnamealbum.setText("AnKourea Ft Skyggefigurrer by AnKou");
@@ -211,7 +212,7 @@ public class AnkouinfoActivity extends AppCompatActivity {
 				}
 				if (_position == 2) {
 					webview1.loadUrl("data:text/html,"+"<html><body>"+"<iframe style=\"border: 0; width: 100%; height: 442px;\" src=\"https://bandcamp.com/EmbeddedPlayer/track=3270686630/size=large/bgcol=333333/linkcol=0f91ff/transparent=true/\" seamless><a href=\"http://ankou1.bandcamp.com/track/laffaire-des-vivants\">L&#39;Affaire des Vivants by AnKou</a></iframe>"+"</body></html>");
-					webview1.getSettings().setCacheMode(1);
+					webview1.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 					webview1.setVisibility(View.VISIBLE);
 					webview2.setVisibility(View.INVISIBLE);
 					tvnamealbum.setText("Affaire des Vivants by AnKou");
@@ -220,7 +221,7 @@ public class AnkouinfoActivity extends AppCompatActivity {
 				}
 				if (_position == 3) {
 					webview1.loadUrl("data:text/html,"+"<html><body>"+"<iframe style=\"border: 0; width: 100%; height: 442px;\" src=\"https://bandcamp.com/EmbeddedPlayer/track=378756255/size=large/bgcol=333333/linkcol=0f91ff/transparent=true/\" seamless><a href=\"http://ankou1.bandcamp.com/track/anthropo-s-c-ne\">Anthropo(s)c\ufffdne by AnKou</a></iframe>"+"</body></html>");
-					webview1.getSettings().setCacheMode(1);
+					webview1.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 					webview1.setVisibility(View.VISIBLE);
 					webview2.setVisibility(View.INVISIBLE);
 					tvnamealbum.setText("Anthropo(s)céne by AnKou");
@@ -229,7 +230,7 @@ public class AnkouinfoActivity extends AppCompatActivity {
 				}
 				if (_position == 4) {
 					webview1.loadUrl("data:text/html,"+"<html><body>"+"<iframe style=\"border: 0; width: 100%; height: 442px;\" src=\"https://bandcamp.com/EmbeddedPlayer/track=876542046/size=large/bgcol=333333/linkcol=0687f5/transparent=true/\" seamless><a href=\"http://ankou1.bandcamp.com/track/paysage-54\">Paysage 54 by AnKou</a></iframe>"+"</body></html>");
-					webview1.getSettings().setCacheMode(1);
+					webview1.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 					webview1.setVisibility(View.VISIBLE);
 					webview2.setVisibility(View.INVISIBLE);
 					tvnamealbum.setText("Paysage 54 by AnKou");
@@ -238,7 +239,7 @@ public class AnkouinfoActivity extends AppCompatActivity {
 				}
 				if (_position == 5) {
 					webview1.loadUrl("data:text/html,"+"<html><body>"+"<iframe style=\"border: 0; width: 100%; height: 442px;\" src=\"https://bandcamp.com/EmbeddedPlayer/track=874711647/size=large/bgcol=333333/linkcol=0f91ff/transparent=true/\" seamless><a href=\"http://ankou1.bandcamp.com/track/litanies-parachutistes\">Litanies Parachutistes by AnKou</a></iframe>"+"</body></html>");
-					webview1.getSettings().setCacheMode(1);
+					webview1.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 					webview1.setVisibility(View.VISIBLE);
 					webview2.setVisibility(View.INVISIBLE);
 					tvnamealbum.setText("Litanies Parachutistes by AnKou");
@@ -247,7 +248,7 @@ public class AnkouinfoActivity extends AppCompatActivity {
 				}
 				if (_position == 6) {
 					webview1.loadUrl("data:text/html,"+"<html><body>"+"<iframe style=\"border: 0; width: 100%; height: 442px;\" src=\"https://bandcamp.com/EmbeddedPlayer/track=3183492377/size=large/bgcol=333333/linkcol=0f91ff/tracklist=false/transparent=true/\" seamless><a href=\"http://ankou1.bandcamp.com/track/confessions-in-purgatory-ft-tahazu\">Confessions In Purgatory Ft Tahazu by AnKou</a></iframe>"+"</body></html>");
-					webview1.getSettings().setCacheMode(1);
+					webview1.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 					webview1.setVisibility(View.VISIBLE);
 					webview2.setVisibility(View.INVISIBLE);
 					tvnamealbum.setText("Confessions in Purgatory (Feat. Tahazu) ");
@@ -256,7 +257,7 @@ public class AnkouinfoActivity extends AppCompatActivity {
 				}
 				if (_position == 7) {
 					webview1.loadUrl("data:text/html,"+"<html><body>"+"<iframe style=\"border: 0; width: 100%; height: 442px;\" src=\"https://bandcamp.com/EmbeddedPlayer/track=2827846018/size=large/bgcol=333333/linkcol=0f91ff/tracklist=false/transparent=true/\" seamless><a href=\"http://ankou1.bandcamp.com/track/secrete-war-ft-skyggefigurrer-tahazu\">Secrete War Ft Skyggefigurrer / Tahazu by AnKou</a></iframe>"+"</body></html>");
-					webview1.getSettings().setCacheMode(1);
+					webview1.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 					webview1.setVisibility(View.VISIBLE);
 					webview2.setVisibility(View.INVISIBLE);
 					tvnamealbum.setText("Secret War (Ft Skyggefigurrer/Tahazu) ");

@@ -10,6 +10,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
@@ -159,14 +160,14 @@ public class ChkActivity extends AppCompatActivity {
 					webview1.setVisibility(View.VISIBLE); 
 					webview2.setVisibility(View.VISIBLE); 
 					tvclicknamealbum.setText("Hybris (Demo)");
-					webview1.getSettings().setCacheMode(1);
+					webview1.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 					// Each player is an iframe inside a data: URL, so the page has no origin of
 					// its own and only the embedded player fetches from the network.
 					webview2.loadUrl("data:text/html," +"<html><body><iframe src=\"https://open.spotify.com/embed/album/40hTifZK85qKPOKGFgM7UF\" width=\"100%\" height=\"330\" frameborder=\"0\" allowtransparency=\"true\" allow=\"encrypted-media\"></iframe></body></html>");
 					// The iframe height differs per album and is part of the markup, so a new
 					// entry needs its own value.
 					webview1.loadUrl("data:text/html," +"<html><body><iframe style=\"border:0; width: 100%; height: 621px;\" src=\"https://bandcamp.com/EmbeddedPlayer/album=3232443165/size=large/bgcol=333333/linkcol=0f91ff/transparent=true/\" seamless><a href=\"http://sampleband.example/album/hybris-demo-2017\">Hybris (Demo 2017) by Sample Band</a></iframe></body></html>");
-					webview2.getSettings().setCacheMode(1);
+					webview2.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 					webview1.clearCache(true);
 					webview1.clearHistory();
 					webview2.clearCache(true);
@@ -179,10 +180,10 @@ public class ChkActivity extends AppCompatActivity {
 					webview1.setVisibility(View.VISIBLE); 
 					webview2.setVisibility(View.VISIBLE); 
 					tvclicknamealbum.setText("Holy Geometry (Instrumental)");
-					webview1.getSettings().setCacheMode(1);
+					webview1.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 					webview1.loadUrl("data:text/html," +"<html><body><iframe style=\"border: 0; width: 100%; height: 555px;\" src=\"https://bandcamp.com/EmbeddedPlayer/album=1424194336/size=large/bgcol=333333/linkcol=0f91ff/transparent=true/\" seamless><a href=\"http://sampleband.example/album/holy-geometry-ep-instrumental-2017\">Holy Geometry (EP Instrumental 2017) by Sample Band</a></iframe></body></html>");
 					webview2.loadUrl("data:text/html," +"<html><body><iframe src=\"https://open.spotify.com/embed/album/3oba9FBwYqSfEc2JZHGpXj\" width=\"100%\" height=\"330\" frameborder=\"0\" allowtransparency=\"true\" allow=\"encrypted-media\"></iframe></body></html>");
-					webview2.getSettings().setCacheMode(1);
+					webview2.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 					webview1.clearCache(true);
 					webview1.clearHistory();
 					webview2.clearCache(true);
@@ -194,10 +195,10 @@ public class ChkActivity extends AppCompatActivity {
 					webview1.setVisibility(View.VISIBLE); 
 					webview2.setVisibility(View.VISIBLE); 
 					tvclicknamealbum.setText("UD");
-					webview1.getSettings().setCacheMode(1);
+					webview1.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 					webview1.loadUrl("data:text/html," +"<html><body><iframe style=\"border: 0; width: 100%; height: 621px;\" src=\"https://bandcamp.com/EmbeddedPlayer/album=1947647686/size=large/bgcol=333333/linkcol=0f91ff/transparent=true/\" seamless><a href=\"http://sampleband.example/album/ud-2018\">UD (2018) by Sample Band</a></iframe></body></html>");
 					webview2.loadUrl("data:text/html," +"<html><body><iframe src=\"https://open.spotify.com/embed/album/7bhVxyqtpWf472gcxMz5NT\" width=\"100%\" height=\"330\" frameborder=\"0\" allowtransparency=\"true\" allow=\"encrypted-media\"></iframe></body></html>");
-					webview2.getSettings().setCacheMode(1);
+					webview2.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 					webview1.clearCache(true);
 					webview1.clearHistory();
 					webview2.clearCache(true);
@@ -209,10 +210,10 @@ public class ChkActivity extends AppCompatActivity {
 					webview1.setVisibility(View.VISIBLE); 
 					webview2.setVisibility(View.VISIBLE); 
 					tvclicknamealbum.setText("Sumerian Tales (Instrumental)");
-					webview1.getSettings().setCacheMode(1);
+					webview1.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 					webview1.loadUrl("data:text/html," +"<html><body><iframe style=\"border: 0; width: 100%; height: 687px;\" src=\"https://bandcamp.com/EmbeddedPlayer/album=2618627537/size=large/bgcol=333333/linkcol=0f91ff/transparent=true/\" seamless><a href=\"http://sampleband.example/album/sumerian-tales-instrumental-2018\">Sumerian tales (Instrumental 2018) by Sample Band</a></iframe></body></html>");
 					webview2.loadUrl("data:text/html," +"<html><body><iframe src=\"https://open.spotify.com/embed/album/6BSFy5aQJP8LPuAldLpm4P\" width=\"100%\" height=\"330\" frameborder=\"0\" allowtransparency=\"true\" allow=\"encrypted-media\"></iframe></body></html>");
-					webview2.getSettings().setCacheMode(1);
+					webview2.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 					webview1.clearCache(true);
 					webview1.clearHistory();
 					webview2.clearCache(true);
@@ -224,10 +225,10 @@ public class ChkActivity extends AppCompatActivity {
 					webview1.setVisibility(View.VISIBLE); 
 					webview2.setVisibility(View.VISIBLE); 
 					tvclicknamealbum.setText("H.O.R.G. (Single)");
-					webview1.getSettings().setCacheMode(1);
+					webview1.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 					webview1.loadUrl("data:text/html," +"<html><body><iframe style=\"border: 0; width: 100%; height: 442px;\" src=\"https://bandcamp.com/EmbeddedPlayer/track=4104156354/size=large/bgcol=333333/linkcol=0f91ff/tracklist=false/transparent=true/\" seamless><a href=\"http://sampleband.example/track/h-o-r-g-single-2018\">H.O.R.G. (Single 2018) by Sample Band</a></iframe></body></html>");
 					webview2.loadUrl("data:text/html," +"<html><body><iframe src=\"https://open.spotify.com/embed/album/1M4cz3Ae1FftR8fX1OEPSb\" width=\"100%\" height=\"330\" frameborder=\"0\" allowtransparency=\"true\" allow=\"encrypted-media\"></iframe></body></html>");
-					webview2.getSettings().setCacheMode(1);
+					webview2.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 					webview1.clearCache(true);
 					webview1.clearHistory();
 					webview2.clearCache(true);

@@ -130,13 +130,13 @@ public class IlatharActivity extends AppCompatActivity  {
 				// Position 0 is the empty first entry of social_list, so it matches no branch. The
 				// selection made when the adapter is set therefore opens nothing.
 				if (spinner1.getSelectedItemPosition() == 1) {
-					facebook.setAction("android.intent.action.VIEW");
+					facebook.setAction(Intent.ACTION_VIEW);
 					facebook.setData(Uri.parse("https://www.facebook.com/ilathar.music/"));
 					startActivity(facebook);
 					
 				}
 				if (spinner1.getSelectedItemPosition() == 2) {
-					youtube.setAction("android.intent.action.VIEW");
+					youtube.setAction(Intent.ACTION_VIEW);
 					youtube.setData(Uri.parse("https://www.youtube.com/channel/UC3nLMJHRdK-CMdTLruAEvOw"));
 					startActivity(youtube);
 				}
@@ -164,7 +164,7 @@ public class IlatharActivity extends AppCompatActivity  {
 					
 				}
 				if (spinner1.getSelectedItemPosition() == 4) {
-					soundcloud.setAction("android.intent.action.VIEW");
+					soundcloud.setAction(Intent.ACTION_VIEW);
 					soundcloud.setData(Uri.parse("https://soundcloud.com/ilathar?fbclid=IwAR2po0UnUgOlSaaEPOhvnWGRGrmczySSqI7NFLDbByKobUkro80UMOAnQVM"));
 					startActivity(soundcloud);
 				}

@@ -415,10 +415,9 @@ public class MainActivity extends AppCompatActivity {
 		// are never read.
 		listview1.setAdapter(new Listview1Adapter(maplist_band));
 		((BaseAdapter)listview1.getAdapter()).notifyDataSetChanged();
-		// Style 0 is Typeface.NORMAL. The font file is loaded from assets separately for each
-		// label.
-		tvbluetrache.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/cenobyte.ttf"), 0);
-		tvdistribution.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/cenobyte.ttf"), 0);
+		// The font file is loaded from assets separately for each label.
+		tvbluetrache.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/cenobyte.ttf"), Typeface.NORMAL);
+		tvdistribution.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/cenobyte.ttf"), Typeface.NORMAL);
 	}
 	
 	@Override
