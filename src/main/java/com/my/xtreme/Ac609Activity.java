@@ -121,11 +121,6 @@ public class Ac609Activity extends AppCompatActivity {
 		spinner1.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 				@Override
 				public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
-					spinner1.getSelectedItemPosition();
-					spinner1.getSelectedItemPosition();
-					spinner1.getSelectedItemPosition();
-					spinner1.getSelectedItemPosition();
-					spinner1.getSelectedItemPosition();
 				}
 				
 				@Override

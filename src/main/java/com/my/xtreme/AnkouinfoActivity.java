@@ -127,18 +127,17 @@ public class AnkouinfoActivity extends AppCompatActivity {
 		spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
-				spinner1.getSelectedItemPosition();
 				// Each branch first resets the spinner to the blank entry, so picking the same
 				// link twice still counts as a new selection. The reset is reported as position 0,
 				// which no branch handles.
-				if ((spinner1.getSelectedItemPosition()==1)) {
+				if (spinner1.getSelectedItemPosition() == 1) {
 					spinner1.setSelection(0);
 					((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
 					facebook.setAction(Intent.ACTION_VIEW);
 					facebook.setData(Uri.parse("https://www.facebook.com/AnKouBM/"));
 					startActivity(facebook);
 				}
-				if ((spinner1.getSelectedItemPosition()==2)) {
+				if (spinner1.getSelectedItemPosition() == 2) {
 					spinner1.setSelection(0);
 					((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
 					if (riff != null) riff.release();
@@ -159,14 +158,14 @@ public class AnkouinfoActivity extends AppCompatActivity {
 					});
 					alerts.create().show();
 				}
-				if ((spinner1.getSelectedItemPosition()==3)) {
+				if (spinner1.getSelectedItemPosition() == 3) {
 					spinner1.setSelection(0);
 					((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
 					reverv.setAction(Intent.ACTION_VIEW);
 					reverv.setData(Uri.parse("https://www.reverbnation.com/ankouBM"));
 					startActivity(reverv);
 				}
-				if ((spinner1.getSelectedItemPosition()==4)) {
+				if (spinner1.getSelectedItemPosition() == 4) {
 					spinner1.setSelection(0);
 					((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
 					sound.setAction(Intent.ACTION_VIEW);

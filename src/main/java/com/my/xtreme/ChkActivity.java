@@ -121,7 +121,6 @@ public class ChkActivity extends AppCompatActivity {
 				// Position 0 is the blank first entry of social_list, so only 1 to 4 open a link,
 				// and those numbers must stay in the same order as the names added in
 				// initializeLogic.
-				spinner1.getSelectedItemPosition();
 				if (spinner1.getSelectedItemPosition() == 1) {
 					facebook.setAction(Intent.ACTION_VIEW);
 					facebook.setData(Uri.parse("https://www.facebook.com/sampleband/"));

@@ -124,7 +124,6 @@ public class GriefinfoActivity extends AppCompatActivity {
 		spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
-				spinner1.getSelectedItemPosition();
 				// Each check rereads the selected position. Resetting to the blank entry 0 before
 				// acting means the later checks no longer match. It also lets the same entry fire
 				// again next time, since this listener runs only when the selection changes.

@@ -126,7 +126,6 @@ public class IlatharActivity extends AppCompatActivity  {
 		spinner1.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
-				spinner1.getSelectedItemPosition();
 				// Position 0 is the empty first entry of social_list, so it matches no branch. The
 				// selection made when the adapter is set therefore opens nothing.
 				if (spinner1.getSelectedItemPosition() == 1) {

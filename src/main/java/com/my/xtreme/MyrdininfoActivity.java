@@ -123,7 +123,6 @@ public class MyrdininfoActivity extends AppCompatActivity {
 		spinner1.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
-				spinner1.getSelectedItemPosition();
 				if (spinner1.getSelectedItemPosition() == 1) {
 					// setSelection(0) calls onItemSelected again with position 0. No branch
 					// matches 0, so that second call does nothing.

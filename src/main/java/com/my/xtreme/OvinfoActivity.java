@@ -122,7 +122,6 @@ public class OvinfoActivity extends AppCompatActivity {
 		spinner1.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> _param1, View _param2, final int _param3, long _param4) {
-				spinner1.getSelectedItemPosition();
 				// Reset to the blank entry at 0 before acting, so the same entry can be picked
 				// again later. The reset fires this listener again with position 0, which matches
 				// no branch.

@@ -123,7 +123,6 @@ public class PorfiriainfoActivity extends AppCompatActivity {
 		spinner1.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
-				spinner1.getSelectedItemPosition();
 				// Positions follow social_list: 1 Facebook, 2 YouTube, 3 Reverbnation, 4
 				// SoundCloud. Reordering that list means updating these checks.
 				if (spinner1.getSelectedItemPosition() == 1) {

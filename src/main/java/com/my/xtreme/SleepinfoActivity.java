@@ -114,7 +114,6 @@ public class SleepinfoActivity extends AppCompatActivity {
 		spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
-				spinner1.getSelectedItemPosition();
 				// Positions 1 to 4 must follow the order of social_list built in initializeLogic.
 				if (spinner1.getSelectedItemPosition() == 1) {
 					// Position 0 is the blank entry. Resetting to it before opening the link
