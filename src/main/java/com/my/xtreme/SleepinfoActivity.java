@@ -227,7 +227,7 @@ public class SleepinfoActivity extends AppCompatActivity {
 				// onPageFinished reverses both.
 				webview1.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
-			webview1.setAlpha(0.5F); //0: Trasparente 1: Opacit√† pieno
+			webview1.setAlpha(0.5F); //0: Trasparente 1: Opacità pieno
 			webview2.setAlpha(0.5F);
 				// Each page start cancels the task in the shared timer field and stores a new one,
 				// which onPageFinished cancels. Both WebView clients use this same field and the
@@ -271,7 +271,7 @@ public class SleepinfoActivity extends AppCompatActivity {
 			public void onPageStarted(WebView _param1, String _param2, Bitmap _param3) {
 				webview2.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
-			webview1.setAlpha(0.5F); //0: Trasparente 1: Opacit√† pieno
+			webview1.setAlpha(0.5F); //0: Trasparente 1: Opacità pieno
 			webview2.setAlpha(0.5F);
 				if (timer != null) timer.cancel();
 				timer = new TimerTask() {
