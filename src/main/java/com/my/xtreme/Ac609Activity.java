@@ -75,7 +75,7 @@ public class Ac609Activity extends AppCompatActivity {
 	
 	private Intent facebook = new Intent();
 	private Intent youtube = new Intent();
-	private Intent souncloud = new Intent();
+	private Intent soundcloud = new Intent();
 	private Intent bandcamp = new Intent();
 	
 	@Override

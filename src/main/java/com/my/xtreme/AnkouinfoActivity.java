@@ -46,7 +46,7 @@ public class AnkouinfoActivity extends AppCompatActivity {
 	
 	private Intent bandcamp = new Intent();
 	private Intent activity = new Intent();
-	private Intent reverv = new Intent();
+	private Intent reverb = new Intent();
 	private Intent sound = new Intent();
 	private Intent facebook = new Intent();
 	private MediaPlayer riff;
@@ -161,9 +161,9 @@ public class AnkouinfoActivity extends AppCompatActivity {
 				if (spinner1.getSelectedItemPosition() == 3) {
 					spinner1.setSelection(0);
 					((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
-					reverv.setAction(Intent.ACTION_VIEW);
-					reverv.setData(Uri.parse("https://www.reverbnation.com/ankouBM"));
-					startActivity(reverv);
+					reverb.setAction(Intent.ACTION_VIEW);
+					reverb.setData(Uri.parse("https://www.reverbnation.com/ankouBM"));
+					startActivity(reverb);
 				}
 				if (spinner1.getSelectedItemPosition() == 4) {
 					spinner1.setSelection(0);
