@@ -120,19 +120,18 @@ public class Ac609Activity extends AppCompatActivity {
 		
 		spinner1.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 				@Override
-				public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
+				public void onItemSelected(AdapterView<?> _parent, View _view, int _position, long _id) {
 				}
 				
 				@Override
-				public void onNothingSelected(AdapterView<?> _param1) {
+				public void onNothingSelected(AdapterView<?> _parent) {
 					
 				}
 			});
 		
 		lvchydiscos.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
-				public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
-					final int _position = _param3;
+				public void onItemClick(AdapterView<?> _parent, View _view, int _position, long _id) {
 					// These row positions must stay in step with the titles that getView in
 					// LvchydiscosAdapter sets for positions 0 to 2.
 					if (_position == 0) {

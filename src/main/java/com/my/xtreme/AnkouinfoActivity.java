@@ -126,7 +126,7 @@ public class AnkouinfoActivity extends AppCompatActivity {
 		// Position 0 is a blank entry, so the spinner can rest without opening any link.
 		spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
+			public void onItemSelected(AdapterView<?> _parent, View _view, int _position, long _id) {
 				// Each branch first resets the spinner to the blank entry, so picking the same
 				// link twice still counts as a new selection. The reset is reported as position 0,
 				// which no branch handles.
@@ -175,7 +175,7 @@ public class AnkouinfoActivity extends AppCompatActivity {
 			}
 			
 			@Override
-			public void onNothingSelected(AdapterView<?> _param1) {
+			public void onNothingSelected(AdapterView<?> _parent) {
 				
 			}
 		});
@@ -184,8 +184,7 @@ public class AnkouinfoActivity extends AppCompatActivity {
 		// titles in LvchydiscosAdapter.getView. Adding a track means changing all three.
 		lvchydiscos.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
-				final int _position = _param3;
+			public void onItemClick(AdapterView<?> _parent, View _view, int _position, long _id) {
 				if (_position == 0) {
 					// The player is loaded as an inline data URL wrapping an iframe, so the
 					// WebView needs JavaScript enabled, as set in initialize().
@@ -268,7 +267,7 @@ public class AnkouinfoActivity extends AppCompatActivity {
 		
 		webview1.setWebViewClient(new WebViewClient() {
 			@Override
-			public void onPageStarted(WebView _param1, String _param2, Bitmap _param3) {
+			public void onPageStarted(WebView _view, String _url, Bitmap _favicon) {
 				
 				// webview1 is hidden while its page loads, and ivloading is shown in its place.
 				// onPageFinished reverses both.
@@ -297,11 +296,11 @@ public class AnkouinfoActivity extends AppCompatActivity {
                 // through runOnUiThread.
                 _timer.scheduleAtFixedRate(timer, 0, 5);
 				
-				super.onPageStarted(_param1, _param2, _param3);
+				super.onPageStarted(_view, _url, _favicon);
 			}
 			
 			@Override
-			public void onPageFinished(WebView _param1, String _param2) {
+			public void onPageFinished(WebView _view, String _url) {
 				
 				webview1.setVisibility(View.VISIBLE);
 				ivloading.setVisibility(View.INVISIBLE);
@@ -309,21 +308,21 @@ public class AnkouinfoActivity extends AppCompatActivity {
                 // loads.
                 timer.cancel();
 				
-				super.onPageFinished(_param1, _param2);
+				super.onPageFinished(_view, _url);
 			}
 		});
 		
 		webview2.setWebViewClient(new WebViewClient() {
 			@Override
-			public void onPageStarted(WebView _param1, String _param2, Bitmap _param3) {
+			public void onPageStarted(WebView _view, String _url, Bitmap _favicon) {
 				
-				super.onPageStarted(_param1, _param2, _param3);
+				super.onPageStarted(_view, _url, _favicon);
 			}
 			
 			@Override
-			public void onPageFinished(WebView _param1, String _param2) {
+			public void onPageFinished(WebView _view, String _url) {
 				
-				super.onPageFinished(_param1, _param2);
+				super.onPageFinished(_view, _url);
 			}
 		});
 	}

@@ -117,7 +117,7 @@ public class ChkActivity extends AppCompatActivity {
 		
 		spinner1.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
+			public void onItemSelected(AdapterView<?> _parent, View _view, int _position, long _id) {
 				// Position 0 is the blank first entry of social_list, so only 1 to 4 open a link,
 				// and those numbers must stay in the same order as the names added in
 				// initializeLogic.
@@ -144,15 +144,14 @@ public class ChkActivity extends AppCompatActivity {
 			}
 			
 			@Override
-			public void onNothingSelected(AdapterView<?> _param1) {
+			public void onNothingSelected(AdapterView<?> _parent) {
 				
 			}
 		});
 		
 		lvchydiscos.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
-				final int _position = _param3;
+			public void onItemClick(AdapterView<?> _parent, View _view, int _position, long _id) {
 				// List positions 0 to 4 must match the row titles set in
 				// LvchydiscosAdapter.getView; any other position leaves both pages unchanged.
 				if (_position == 0) {
@@ -240,7 +239,7 @@ public class ChkActivity extends AppCompatActivity {
 		
 		webview1.setWebViewClient(new WebViewClient() {
 			@Override
-			public void onPageStarted(WebView _param1, String _param2, Bitmap _param3) {
+			public void onPageStarted(WebView _view, String _url, Bitmap _favicon) {
 				// The page is hidden while it loads and the spinning icon takes its place;
 				// onPageFinished restores both.
 				webview1.setVisibility(View.GONE);
@@ -265,23 +264,23 @@ public class ChkActivity extends AppCompatActivity {
 				// about 200 degrees per second; the turn is applied on the UI thread because the
 				// task runs on the Timer's thread.
 				_timer.scheduleAtFixedRate(timer, 0, 5);
-				super.onPageStarted(_param1, _param2, _param3);
+				super.onPageStarted(_view, _url, _favicon);
 			}
 			
 			@Override
-			public void onPageFinished(WebView _param1, String _param2) {
+			public void onPageFinished(WebView _view, String _url) {
 				webview1.setVisibility(View.VISIBLE);
 				// INVISIBLE rather than GONE keeps the icon's space in the layout, so the views
 				// around it do not move when loading ends.
 				ivloading.setVisibility(View.INVISIBLE);
 				timer.cancel();
-				super.onPageFinished(_param1, _param2);
+				super.onPageFinished(_view, _url);
 			}
 		});
 		
 		webview2.setWebViewClient(new WebViewClient() {
 			@Override
-			public void onPageStarted(WebView _param1, String _param2, Bitmap _param3) {
+			public void onPageStarted(WebView _view, String _url, Bitmap _favicon) {
 				// Same hide, spin and restore steps as webview1, using the same icon and the same
 				// timer field.
 				webview2.setVisibility(View.GONE);
@@ -300,15 +299,15 @@ public class ChkActivity extends AppCompatActivity {
 					}
 				};
 				_timer.scheduleAtFixedRate(timer, 0, 5);
-				super.onPageStarted(_param1, _param2, _param3);
+				super.onPageStarted(_view, _url, _favicon);
 			}
 			
 			@Override
-			public void onPageFinished(WebView _param1, String _param2) {
+			public void onPageFinished(WebView _view, String _url) {
 				webview2.setVisibility(View.VISIBLE);
 				ivloading.setVisibility(View.INVISIBLE);
 				timer.cancel();
-				super.onPageFinished(_param1, _param2);
+				super.onPageFinished(_view, _url);
 			}
 		});
 	}

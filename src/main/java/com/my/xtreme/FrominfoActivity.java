@@ -112,7 +112,7 @@ public class FrominfoActivity extends AppCompatActivity {
 		
 		spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
+			public void onItemSelected(AdapterView<?> _parent, View _view, int _position, long _id) {
 				// Position 0 is the blank entry in social_list, so the selection made at startup
 				// and every reset to 0 launch nothing. Indices 1 to 4 must stay in the same order
 				// as the names added to social_list.
@@ -152,15 +152,14 @@ public class FrominfoActivity extends AppCompatActivity {
 			}
 			
 			@Override
-			public void onNothingSelected(AdapterView<?> _param1) {
+			public void onNothingSelected(AdapterView<?> _parent) {
 				
 			}
 		});
 		
 		lvchydiscos.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
-				final int _position = _param3;
+			public void onItemClick(AdapterView<?> _parent, View _view, int _position, long _id) {
 				// Positions 0 to 7 match the eight rows in maplist_albums and the labels set in
 				// LvchydiscosAdapter.getView. Adding an album means changing all three together.
 				// Positions 0 and 1 embed a Bandcamp player and 2 to 7 a Spotify player.
@@ -245,7 +244,7 @@ public class FrominfoActivity extends AppCompatActivity {
 		// While a page loads, the player stays hidden and the ivloading image spins in its place.
 		webview1.setWebViewClient(new WebViewClient() {
 			@Override
-			public void onPageStarted(WebView param1, String param2, Bitmap param3) {
+			public void onPageStarted(WebView _view, String _url, Bitmap _favicon) {
 				webview1.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
 				webview1.setAlpha(0.5F);
@@ -270,28 +269,28 @@ public class FrominfoActivity extends AppCompatActivity {
 				// One step every 5 ms at 1 degree per step is about 200 degrees per second,
 				// turning counter-clockwise.
 				_timer.scheduleAtFixedRate(timer, 0, 5);
-				super.onPageStarted(param1, param2, param3);
+				super.onPageStarted(_view, _url, _favicon);
 			}
 			
 			@Override
-			public void onPageFinished(WebView param1, String param2) {
+			public void onPageFinished(WebView _view, String _url) {
 				webview1.setVisibility(View.VISIBLE);
 				ivloading.setVisibility(View.INVISIBLE);
 				webview1.setAlpha(1.0F);
 				timer.cancel();
-				super.onPageFinished(param1, param2);
+				super.onPageFinished(_view, _url);
 			}
 		});
 		
 		webview2.setWebViewClient(new WebViewClient() {
 			@Override
-			public void onPageStarted(WebView param1, String param2, Bitmap param3) {
-				super.onPageStarted(param1, param2, param3);
+			public void onPageStarted(WebView _view, String _url, Bitmap _favicon) {
+				super.onPageStarted(_view, _url, _favicon);
 			}
 			
 			@Override
-			public void onPageFinished(WebView param1, String param2) {
-				super.onPageFinished(param1, param2);
+			public void onPageFinished(WebView _view, String _url) {
+				super.onPageFinished(_view, _url);
 			}
 		});
 	}

@@ -123,7 +123,7 @@ public class GriefinfoActivity extends AppCompatActivity {
 		
 		spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
+			public void onItemSelected(AdapterView<?> _parent, View _view, int _position, long _id) {
 				// Each check rereads the selected position. Resetting to the blank entry 0 before
 				// acting means the later checks no longer match. It also lets the same entry fire
 				// again next time, since this listener runs only when the selection changes.
@@ -173,15 +173,14 @@ public class GriefinfoActivity extends AppCompatActivity {
 			}
 			
 			@Override
-			public void onNothingSelected(AdapterView<?> _param1) {
+			public void onNothingSelected(AdapterView<?> _parent) {
 				
 			}
 		});
 		
 		lvchydiscos.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
-				final int _position = _param3;
+			public void onItemClick(AdapterView<?> _parent, View _view, int _position, long _id) {
 				// Positions here must match the labels in LvchydiscosAdapter.getView. Each branch
 				// loads one embedded player and names it in tvnamealbum.
 				if (_position == 0) {

@@ -125,7 +125,7 @@ public class IlatharActivity extends AppCompatActivity  {
 		// Spinner positions follow social_list: 1 Facebook, 2 Youtube, 3 Reverbnation, 4 SoundCloud
 		spinner1.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
+			public void onItemSelected(AdapterView<?> _parent, View _view, int _position, long _id) {
 				// Position 0 is the empty first entry of social_list, so it matches no branch. The
 				// selection made when the adapter is set therefore opens nothing.
 				if (spinner1.getSelectedItemPosition() == 1) {
@@ -170,15 +170,14 @@ public class IlatharActivity extends AppCompatActivity  {
 			}
 			
 			@Override
-			public void onNothingSelected(AdapterView<?> _param1) {
+			public void onNothingSelected(AdapterView<?> _parent) {
 			
 			}
 		});
 		
 		lvchydiscos.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
-				final int _position = _param3;
+			public void onItemClick(AdapterView<?> _parent, View _view, int _position, long _id) {
 				{
 					// These positions must match the titles in LvchydiscosAdapter.getView. The
 					// list has three rows because maplist_albums holds three entries.
@@ -222,7 +221,7 @@ public class IlatharActivity extends AppCompatActivity  {
 		
 		webview1.setWebViewClient(new WebViewClient() {
 			@Override
-			public void onPageStarted(WebView _param1, final String _param2, Bitmap _param3) {
+			public void onPageStarted(WebView _view, final String _url, Bitmap _favicon) {
 				// The page stays hidden while it loads and the rotating image stands in for it.
 				// onPageFinished reverses both views.
 				webview1.setVisibility(View.GONE);
@@ -249,29 +248,29 @@ public class IlatharActivity extends AppCompatActivity  {
 				// The task runs on the timer thread, and each tick is posted to the UI thread
 				// because views may only be touched there.
 				_timer.scheduleAtFixedRate(timer, 0, 5);
-				super.onPageStarted(_param1, _param2, _param3);
+				super.onPageStarted(_view, _url, _favicon);
 			}
 			
 			@Override
-			public void onPageFinished(WebView _param1, final String _param2) {
+			public void onPageFinished(WebView _view, final String _url) {
 				webview1.setVisibility(View.VISIBLE);
 				ivloading.setVisibility(View.INVISIBLE);
 				// Cancels only the task last stored in timer. The shared _timer stays alive, so
 				// the next onPageStarted can schedule a new task on it.
 				timer.cancel();
-				super.onPageFinished(_param1, _param2);
+				super.onPageFinished(_view, _url);
 			}
 		});
 		
 		webview2.setWebViewClient(new WebViewClient() {
 			@Override
-			public void onPageStarted(WebView _param1, String _param2, Bitmap _param3) {
-				super.onPageStarted(_param1, _param2, _param3);
+			public void onPageStarted(WebView _view, String _url, Bitmap _favicon) {
+				super.onPageStarted(_view, _url, _favicon);
 			}
 			
 			@Override
-			public void onPageFinished(WebView _param1, String _param2) {
-				super.onPageFinished(_param1, _param2);
+			public void onPageFinished(WebView _view, String _url) {
+				super.onPageFinished(_view, _url);
 			}
 		});
 	}

@@ -115,7 +115,7 @@ public class LichinfoActivity extends AppCompatActivity {
 		// Entry 0 is blank; any other entry opens its page and resets the spinner
 		spinner1.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
+			public void onItemSelected(AdapterView<?> _parent, View _view, int _position, long _id) {
 				// Resetting to entry 0 makes the spinner fire again with position 0, which matches
 				// no branch, so a choice opens exactly one page. onResume also resets to 0 so the
 				// blank entry shows on return.
@@ -150,15 +150,14 @@ public class LichinfoActivity extends AppCompatActivity {
 			}
 			
 			@Override
-			public void onNothingSelected(AdapterView<?> _param1) {
+			public void onNothingSelected(AdapterView<?> _parent) {
 				
 			}
 		});
 		
 		lvchydiscos.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
-				final int _position = _param3;
+			public void onItemClick(AdapterView<?> _parent, View _view, int _position, long _id) {
 				if (_position == 0) {
 					// The embedded player is wrapped in an inline data: page. Each release has its
 					// own iframe height.
@@ -194,7 +193,7 @@ public class LichinfoActivity extends AppCompatActivity {
 		
 		webview1.setWebViewClient(new WebViewClient() {
 			@Override
-			public void onPageStarted(WebView _param1, String _param2, Bitmap _param3) {
+			public void onPageStarted(WebView _view, String _url, Bitmap _favicon) {
 				// The page stays hidden behind the spinning icon until onPageFinished shows it
 				// again.
 				webview1.setVisibility(View.GONE);
@@ -219,29 +218,29 @@ public class LichinfoActivity extends AppCompatActivity {
 				// The task runs every 5 ms with no initial delay and turns the icon one degree per
 				// tick, about 200 degrees per second counter-clockwise.
 				_timer.scheduleAtFixedRate(timer, 0, 5);
-				super.onPageStarted(_param1, _param2, _param3);
+				super.onPageStarted(_view, _url, _favicon);
 			}
 			
 			@Override
-			public void onPageFinished(WebView _param1, String _param2) {
+			public void onPageFinished(WebView _view, String _url) {
 				webview1.setVisibility(View.VISIBLE);
 				ivloading.setVisibility(View.INVISIBLE);
 				// Only the current task is cancelled, not _timer, so the same Timer can schedule a
 				// new spinning task on the next page load.
 				timer.cancel();
-				super.onPageFinished(_param1, _param2);
+				super.onPageFinished(_view, _url);
 			}
 		});
 		
 		webview2.setWebViewClient(new WebViewClient() {
 			@Override
-			public void onPageStarted(WebView _param1, String _param2, Bitmap _param3) {
-				super.onPageStarted(_param1, _param2, _param3);
+			public void onPageStarted(WebView _view, String _url, Bitmap _favicon) {
+				super.onPageStarted(_view, _url, _favicon);
 			}
 			
 			@Override
-			public void onPageFinished(WebView _param1, String _param2) {
-				super.onPageFinished(_param1, _param2);
+			public void onPageFinished(WebView _view, String _url) {
+				super.onPageFinished(_view, _url);
 			}
 		});
 	}

@@ -164,11 +164,10 @@ public class MainActivity extends AppCompatActivity {
 		
 		listview1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
+			public void onItemClick(AdapterView<?> _parent, View _view, int _position, long _id) {
 				// These positions must stay in step with Listview1Adapter.getView and with the
 				// number of rows in maplist_band. Any other position falls through every branch
 				// and does nothing.
-				final int _position = _param3;
 				if (_position == 0) {
 					SketchwareUtil.showMessage(getApplicationContext(), "Ilathar");
 					// activity is one shared Intent for every navigation in this class. Each
@@ -298,7 +297,7 @@ public class MainActivity extends AppCompatActivity {
 		// create().
 		_acceso_request_listener = new RequestNetwork.RequestListener() {
 			@Override
-			public void onResponse(String _param1, String _param2) {
+			public void onResponse(String _tag, String _response) {
 				alertlabel.setTitle("Welcome");
 				alertlabel.setMessage("Connected!!!\nYou can enjoy full access.\n\n\nConectado!!!\nPuedes disfrutar de acceso completo.");
 				alertlabel.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -311,7 +310,7 @@ public class MainActivity extends AppCompatActivity {
 			}
 			
 			@Override
-			public void onErrorResponse(String _param1, String _param2) {
+			public void onErrorResponse(String _tag, String _message) {
 				alertlabel.setTitle("Oops!!!");
 				alertlabel.setMessage("You are not connected!!!\nYou cannot enjoy full access.\n\nNo estás conectado!!!\nNo podrás disfrutar del acceso completo.");
 				alertlabel.setPositiveButton("I understand", new DialogInterface.OnClickListener() {

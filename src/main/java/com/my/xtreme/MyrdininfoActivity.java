@@ -122,7 +122,7 @@ public class MyrdininfoActivity extends AppCompatActivity {
 		// listener.
 		spinner1.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
+			public void onItemSelected(AdapterView<?> _parent, View _view, int _position, long _id) {
 				if (spinner1.getSelectedItemPosition() == 1) {
 					// setSelection(0) calls onItemSelected again with position 0. No branch
 					// matches 0, so that second call does nothing.
@@ -167,7 +167,7 @@ public class MyrdininfoActivity extends AppCompatActivity {
 			}
 			
 			@Override
-			public void onNothingSelected(AdapterView<?> _param1) {
+			public void onNothingSelected(AdapterView<?> _parent) {
 				
 			}
 		});
@@ -176,8 +176,7 @@ public class MyrdininfoActivity extends AppCompatActivity {
 			// The positions 0 to 2 must match the album titles in LvchydiscosAdapter.getView,
 			// because the row text and the loaded player come from separate code.
 			@Override
-			public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
-				final int _position = _param3;
+			public void onItemClick(AdapterView<?> _parent, View _view, int _position, long _id) {
 				if (_position == 0) {
 					webview1.setVisibility(View.VISIBLE);
 					webview2.setVisibility(View.INVISIBLE);
@@ -213,7 +212,7 @@ public class MyrdininfoActivity extends AppCompatActivity {
 		
 		webview1.setWebViewClient(new WebViewClient() {
 			@Override
-			public void onPageStarted(WebView _param1, String _param2, Bitmap _param3) {
+			public void onPageStarted(WebView _view, String _url, Bitmap _favicon) {
 				// While a page loads, webview1 is removed from layout and the spinning icon takes
 				// its place. onPageFinished reverses both steps.
 				webview1.setVisibility(View.GONE);
@@ -238,11 +237,11 @@ public class MyrdininfoActivity extends AppCompatActivity {
 				// ticks per second, or about 200 degrees per second counter-clockwise, until
 				// onPageFinished cancels it.
 				_timer.scheduleAtFixedRate(timer, 0, 5);
-				super.onPageStarted(_param1, _param2, _param3);
+				super.onPageStarted(_view, _url, _favicon);
 			}
 			
 			@Override
-			public void onPageFinished(WebView _param1, String _param2) {
+			public void onPageFinished(WebView _view, String _url) {
 				webview1.setVisibility(View.VISIBLE);
 				ivloading.setVisibility(View.INVISIBLE);
 				webview1.setAlpha(1.0F);
@@ -250,19 +249,19 @@ public class MyrdininfoActivity extends AppCompatActivity {
 				// This cancels only the task created by the most recent onPageStarted, since each
 				// start replaces the timer field.
 				timer.cancel();
-				super.onPageFinished(_param1, _param2);
+				super.onPageFinished(_view, _url);
 			}
 		});
 		
 		webview2.setWebViewClient(new WebViewClient() {
 			@Override
-			public void onPageStarted(WebView _param1, String _param2, Bitmap _param3) {
-				super.onPageStarted(_param1, _param2, _param3);
+			public void onPageStarted(WebView _view, String _url, Bitmap _favicon) {
+				super.onPageStarted(_view, _url, _favicon);
 			}
 			
 			@Override
-			public void onPageFinished(WebView _param1, String _param2) {
-				super.onPageFinished(_param1, _param2);
+			public void onPageFinished(WebView _view, String _url) {
+				super.onPageFinished(_view, _url);
 			}
 		});
 	}

@@ -121,7 +121,7 @@ public class OvinfoActivity extends AppCompatActivity {
 		
 		spinner1.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> _param1, View _param2, final int _param3, long _param4) {
+			public void onItemSelected(AdapterView<?> _parent, View _view, final int _position, long _id) {
 				// Reset to the blank entry at 0 before acting, so the same entry can be picked
 				// again later. The reset fires this listener again with position 0, which matches
 				// no branch.
@@ -178,15 +178,14 @@ public class OvinfoActivity extends AppCompatActivity {
 			}
 			
 			@Override
-			public void onNothingSelected(AdapterView<?> _param1) {
+			public void onNothingSelected(AdapterView<?> _parent) {
 				
 			}
 		});
 		
 		lvchydiscos.setOnItemClickListener(new ListView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> _param1, View _param2, final int _param3, long _param4) {
-				final int _position = _param3;
+			public void onItemClick(AdapterView<?> _parent, View _view, final int _position, long _id) {
 				// Positions match the two rows in maplist_albums and the titles set in getView. A
 				// new album needs a row there and a branch in both places.
 				if (_position == 0) {
@@ -215,7 +214,7 @@ public class OvinfoActivity extends AppCompatActivity {
 		
 		webview1.setWebViewClient(new WebViewClient() {
 			@Override
-			public void onPageStarted(WebView _param1, String _param2, android.graphics.Bitmap _param3) {
+			public void onPageStarted(WebView _view, String _url, android.graphics.Bitmap _favicon) {
 				// Hides the page and shows the spinning icon for the whole load. onPageFinished
 				// reverses both and cancels the task held in timer.
 				webview1.setVisibility(View.GONE);
@@ -239,27 +238,27 @@ public class OvinfoActivity extends AppCompatActivity {
 				// Period is 5 ms and each tick turns the icon 1 degree back, about 200 degrees a
 				// second counterclockwise. spin keeps falling across pages and is never reset.
 				_timer.scheduleAtFixedRate(timer, 0, 5);
-				super.onPageStarted(_param1, _param2, _param3);
+				super.onPageStarted(_view, _url, _favicon);
 			}
 			
 			@Override
-			public void onPageFinished(WebView _param1, String _param2) {
+			public void onPageFinished(WebView _view, String _url) {
 				webview1.setVisibility(View.VISIBLE);
 				ivloading.setVisibility(View.INVISIBLE);
 				timer.cancel();
-				super.onPageFinished(_param1, _param2);
+				super.onPageFinished(_view, _url);
 			}
 		});
 		
 		webview2.setWebViewClient(new WebViewClient() {
 			@Override
-			public void onPageStarted(WebView _param1, String _param2, android.graphics.Bitmap _param3) {
-				super.onPageStarted(_param1, _param2, _param3);
+			public void onPageStarted(WebView _view, String _url, android.graphics.Bitmap _favicon) {
+				super.onPageStarted(_view, _url, _favicon);
 			}
 			
 			@Override
-			public void onPageFinished(WebView _param1, String _param2) {
-				super.onPageFinished(_param1, _param2);
+			public void onPageFinished(WebView _view, String _url) {
+				super.onPageFinished(_view, _url);
 			}
 		});
 	}

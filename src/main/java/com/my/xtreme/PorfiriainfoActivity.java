@@ -122,7 +122,7 @@ public class PorfiriainfoActivity extends AppCompatActivity {
 		// branch resets first so the spinner is blank again on return.
 		spinner1.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
+			public void onItemSelected(AdapterView<?> _parent, View _view, int _position, long _id) {
 				// Positions follow social_list: 1 Facebook, 2 YouTube, 3 Reverbnation, 4
 				// SoundCloud. Reordering that list means updating these checks.
 				if (spinner1.getSelectedItemPosition() == 1) {
@@ -172,7 +172,7 @@ public class PorfiriainfoActivity extends AppCompatActivity {
 			}
 			
 			@Override
-			public void onNothingSelected(AdapterView<?> _param1) {
+			public void onNothingSelected(AdapterView<?> _parent) {
 				
 			}
 		});
@@ -181,8 +181,7 @@ public class PorfiriainfoActivity extends AppCompatActivity {
 		// rows added in initializeLogic.
 		lvchydiscos.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
-				final int _position = _param3;
+			public void onItemClick(AdapterView<?> _parent, View _view, int _position, long _id) {
 				if (_position == 0) {
 					// The page is an inline data: URL wrapping an iframe, so the player's HTML is
 					// built here rather than fetched.
@@ -223,7 +222,7 @@ public class PorfiriainfoActivity extends AppCompatActivity {
 		
 		webview1.setWebViewClient(new WebViewClient() {
 			@Override
-			public void onPageStarted(WebView _param1, String _param2, Bitmap _param3) {
+			public void onPageStarted(WebView _view, String _url, Bitmap _favicon) {
 				// The view stays hidden while it loads and the rotating ivloading image takes its
 				// place until onPageFinished.
 				webview1.setVisibility(View.GONE);
@@ -246,22 +245,22 @@ public class PorfiriainfoActivity extends AppCompatActivity {
 					}
 				};
 				_timer.scheduleAtFixedRate(timer, 0, 5);
-				super.onPageStarted(_param1, _param2, _param3);
+				super.onPageStarted(_view, _url, _favicon);
 			}
 			@Override
-			public void onPageFinished(WebView _param1, String _param2) {
+			public void onPageFinished(WebView _view, String _url) {
 				webview1.setVisibility(View.VISIBLE);
 				ivloading.setVisibility(View.INVISIBLE);
 				// Stops only the task stored last in the shared timer field, since both clients
 				// assign it.
 				timer.cancel();
-				super.onPageFinished(_param1, _param2);
+				super.onPageFinished(_view, _url);
 			}
 		});
 		
 		webview2.setWebViewClient(new WebViewClient() {
 			@Override
-			public void onPageStarted(WebView _param1, String _param2, Bitmap _param3) {
+			public void onPageStarted(WebView _view, String _url, Bitmap _favicon) {
 				webview2.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
 				if (timer != null) timer.cancel();
@@ -278,14 +277,14 @@ public class PorfiriainfoActivity extends AppCompatActivity {
 					}
 				};
 				_timer.scheduleAtFixedRate(timer, 0, 5);
-				super.onPageStarted(_param1, _param2, _param3);
+				super.onPageStarted(_view, _url, _favicon);
 			}
 			@Override
-			public void onPageFinished(WebView _param1, String _param2) {
+			public void onPageFinished(WebView _view, String _url) {
 				webview2.setVisibility(View.VISIBLE);
 				ivloading.setVisibility(View.INVISIBLE);
 				timer.cancel();
-				super.onPageFinished(_param1, _param2);
+				super.onPageFinished(_view, _url);
 			}
 		});
 	}

@@ -113,7 +113,7 @@ public class SleepinfoActivity extends AppCompatActivity {
 		
 		spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
+			public void onItemSelected(AdapterView<?> _parent, View _view, int _position, long _id) {
 				// Positions 1 to 4 must follow the order of social_list built in initializeLogic.
 				if (spinner1.getSelectedItemPosition() == 1) {
 					// Position 0 is the blank entry. Resetting to it before opening the link
@@ -150,13 +150,12 @@ public class SleepinfoActivity extends AppCompatActivity {
 			}
 			
 			@Override
-			public void onNothingSelected(AdapterView<?> _param1) {}
+			public void onNothingSelected(AdapterView<?> _parent) {}
 		});
 		
 		lvchydiscos.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
-				final int _position = _param3;
+			public void onItemClick(AdapterView<?> _parent, View _view, int _position, long _id) {
 				// Positions 0 to 5 must match the titles set in LvchydiscosAdapter.getView. Any
 				// other position does nothing.
 				if (_position == 0) {
@@ -222,7 +221,7 @@ public class SleepinfoActivity extends AppCompatActivity {
 		
 		webview1.setWebViewClient(new WebViewClient() {
 			@Override
-			public void onPageStarted(WebView _param1, String _param2, Bitmap _param3) {
+			public void onPageStarted(WebView _view, String _url, Bitmap _favicon) {
 				// The view stays hidden and the loading image shown for the whole load.
 				// onPageFinished reverses both.
 				webview1.setVisibility(View.GONE);
@@ -250,11 +249,11 @@ public class SleepinfoActivity extends AppCompatActivity {
 				// Starts at once and repeats every 5 ms, turning the image 1 degree backwards per
 				// tick. That is about 200 degrees a second, so one full turn takes about 1.8 s.
 				_timer.scheduleAtFixedRate(timer, 0, 5);
-				super.onPageStarted(_param1, _param2, _param3);
+				super.onPageStarted(_view, _url, _favicon);
 			}
 			
 			@Override
-			public void onPageFinished(WebView _param1, String _param2) {
+			public void onPageFinished(WebView _view, String _url) {
 				// Undoes onPageStarted: the view comes back, the loading image hides and the
 				// rotation task stops.
 				webview1.setVisibility(View.VISIBLE);
@@ -262,13 +261,13 @@ public class SleepinfoActivity extends AppCompatActivity {
 				webview1.setAlpha(1.0F); //0: Trasparente 1: Visibile
 			webview2.setAlpha(1.0F);
 				timer.cancel();
-				super.onPageFinished(_param1, _param2);
+				super.onPageFinished(_view, _url);
 			}
 		});
 		
 		webview2.setWebViewClient(new WebViewClient() {
 			@Override
-			public void onPageStarted(WebView _param1, String _param2, Bitmap _param3) {
+			public void onPageStarted(WebView _view, String _url, Bitmap _favicon) {
 				webview2.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
 			webview1.setAlpha(0.5F); //0: Trasparente 1: Opacità pieno
@@ -287,17 +286,17 @@ public class SleepinfoActivity extends AppCompatActivity {
 					}
 				};
 				_timer.scheduleAtFixedRate(timer, 0, 5);
-				super.onPageStarted(_param1, _param2, _param3);
+				super.onPageStarted(_view, _url, _favicon);
 			}
 			
 			@Override
-			public void onPageFinished(WebView _param1, String _param2) {
+			public void onPageFinished(WebView _view, String _url) {
 				webview2.setVisibility(View.VISIBLE);
 				ivloading.setVisibility(View.INVISIBLE);
 				webview1.setAlpha(1.0F); //0: Trasparente 1: Visibile
 			webview2.setAlpha(1.0F);
 				timer.cancel();
-				super.onPageFinished(_param1, _param2);
+				super.onPageFinished(_view, _url);
 			}
 		});
 	}
