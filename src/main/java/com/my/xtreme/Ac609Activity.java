@@ -39,7 +39,7 @@ public class Ac609Activity extends AppCompatActivity {
 	
 	/**
 	 * One Timer thread is shared by both WebViewClients. Each page start schedules a fresh task on
-	 * it, and each page finish cancels only the task currently held in the timer field.
+	 * it, and each page finish cancels only the task currently held in the spinTask field.
 	 */
 	private Timer _timer = new Timer();
 	
@@ -173,9 +173,9 @@ public class Ac609Activity extends AppCompatActivity {
 					// place. onPageFinished shows it again.
 					webview1.setVisibility(View.GONE);
 					ivloading.setVisibility(View.VISIBLE);
-					if (timer != null) timer.cancel();
+					if (spinTask != null) spinTask.cancel();
 					// The task is kept in a field so that onPageFinished can cancel it.
-					timer = new TimerTask() {
+					spinTask = new TimerTask() {
 						@Override
 						public void run() {
 							runOnUiThread(new Runnable() {
@@ -193,14 +193,14 @@ public class Ac609Activity extends AppCompatActivity {
 					};
 					// This runs with no delay and a 5 ms period. The timer runs on its own thread,
 					// which is why each tick posts the rotation through runOnUiThread.
-					_timer.scheduleAtFixedRate(timer, 0, 5);
+					_timer.scheduleAtFixedRate(spinTask, 0, 5);
 					super.onPageStarted(view,url,favicon);
 				}
 				
 				public void onPageFinished(WebView view, String url) {
 					webview1.setVisibility(View.VISIBLE);
 					ivloading.setVisibility(View.INVISIBLE);
-					timer.cancel();
+					spinTask.cancel();
 					super.onPageFinished(view,url);
 				}
 			});
@@ -211,8 +211,8 @@ public class Ac609Activity extends AppCompatActivity {
 					// webview2.
 					webview1.setVisibility(View.GONE);
 					ivloading.setVisibility(View.VISIBLE);
-					if (timer != null) timer.cancel();
-					timer = new TimerTask() {
+					if (spinTask != null) spinTask.cancel();
+					spinTask = new TimerTask() {
 						@Override
 						public void run() {
 							runOnUiThread(new Runnable() {
@@ -224,14 +224,14 @@ public class Ac609Activity extends AppCompatActivity {
 								});
 						}
 					};
-					_timer.scheduleAtFixedRate(timer, 0, 5);
+					_timer.scheduleAtFixedRate(spinTask, 0, 5);
 					super.onPageStarted(view,url,favicon);
 				}
 				
 				public void onPageFinished(WebView view, String url) {
 					webview1.setVisibility(View.VISIBLE);
 					ivloading.setVisibility(View.INVISIBLE);
-					timer.cancel();
+					spinTask.cancel();
 					super.onPageFinished(view,url);
 				}
 			});
@@ -240,7 +240,7 @@ public class Ac609Activity extends AppCompatActivity {
 	/**
 	 * Holds the most recently scheduled rotation task. It stays null until the first page starts.
 	 */
-	private TimerTask timer;
+	private TimerTask spinTask;
 	
 	private void initializeLogic() {
 		ivloading.setVisibility(View.INVISIBLE);

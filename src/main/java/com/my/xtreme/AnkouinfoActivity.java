@@ -76,7 +76,7 @@ public class AnkouinfoActivity extends AppCompatActivity {
 	private ImageView imageview52;
 	private ImageView imageview53;
 
-    private TimerTask timer;
+    private TimerTask spinTask;
 
     private AlertDialog.Builder alerts;
 	
@@ -274,9 +274,9 @@ public class AnkouinfoActivity extends AppCompatActivity {
 				webview1.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
 
-                if (timer != null) timer.cancel();
+                if (spinTask != null) spinTask.cancel();
                 // Rotate the loading image until the page has finished loading
-                timer = new TimerTask() {
+                spinTask = new TimerTask() {
                     @Override
                     public void run() {
                         runOnUiThread(new Runnable() {
@@ -294,7 +294,7 @@ public class AnkouinfoActivity extends AppCompatActivity {
                 // The task ticks every 5 ms, so the image turns 200 degrees per second, one full
                 // turn per 1.8 s. The Timer thread only posts work, and the view is touched
                 // through runOnUiThread.
-                _timer.scheduleAtFixedRate(timer, 0, 5);
+                _timer.scheduleAtFixedRate(spinTask, 0, 5);
 				
 				super.onPageStarted(_view, _url, _favicon);
 			}
@@ -306,7 +306,7 @@ public class AnkouinfoActivity extends AppCompatActivity {
 				ivloading.setVisibility(View.INVISIBLE);
                 // Cancelling the task stops its future runs. _timer itself stays alive for later
                 // loads.
-                timer.cancel();
+                spinTask.cancel();
 				
 				super.onPageFinished(_view, _url);
 			}

@@ -72,7 +72,7 @@ public class ChkActivity extends AppCompatActivity {
 	private Intent sound = new Intent();
 	private Intent bandcamp = new Intent();
 	private Intent activity = new Intent();
-	private TimerTask timer;
+	private TimerTask spinTask;
 	
 	@Override
 	protected void onCreate(Bundle _savedInstanceState) {
@@ -244,9 +244,9 @@ public class ChkActivity extends AppCompatActivity {
 				// onPageFinished restores both.
 				webview1.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
-				if (timer != null) timer.cancel();
+				if (spinTask != null) spinTask.cancel();
 				// Rotate the loading indicator until the page has finished
-				timer = new TimerTask() {
+				spinTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -263,7 +263,7 @@ public class ChkActivity extends AppCompatActivity {
 				// Runs every 5 ms with no delay, and each tick turns the icon 1 degree backwards,
 				// about 200 degrees per second; the turn is applied on the UI thread because the
 				// task runs on the Timer's thread.
-				_timer.scheduleAtFixedRate(timer, 0, 5);
+				_timer.scheduleAtFixedRate(spinTask, 0, 5);
 				super.onPageStarted(_view, _url, _favicon);
 			}
 			
@@ -273,7 +273,7 @@ public class ChkActivity extends AppCompatActivity {
 				// INVISIBLE rather than GONE keeps the icon's space in the layout, so the views
 				// around it do not move when loading ends.
 				ivloading.setVisibility(View.INVISIBLE);
-				timer.cancel();
+				spinTask.cancel();
 				super.onPageFinished(_view, _url);
 			}
 		});
@@ -282,11 +282,11 @@ public class ChkActivity extends AppCompatActivity {
 			@Override
 			public void onPageStarted(WebView _view, String _url, Bitmap _favicon) {
 				// Same hide, spin and restore steps as webview1, using the same icon and the same
-				// timer field.
+				// spinTask field.
 				webview2.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
-				if (timer != null) timer.cancel();
-				timer = new TimerTask() {
+				if (spinTask != null) spinTask.cancel();
+				spinTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -298,7 +298,7 @@ public class ChkActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.scheduleAtFixedRate(timer, 0, 5);
+				_timer.scheduleAtFixedRate(spinTask, 0, 5);
 				super.onPageStarted(_view, _url, _favicon);
 			}
 			
@@ -306,7 +306,7 @@ public class ChkActivity extends AppCompatActivity {
 			public void onPageFinished(WebView _view, String _url) {
 				webview2.setVisibility(View.VISIBLE);
 				ivloading.setVisibility(View.INVISIBLE);
-				timer.cancel();
+				spinTask.cancel();
 				super.onPageFinished(_view, _url);
 			}
 		});

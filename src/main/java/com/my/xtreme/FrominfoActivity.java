@@ -65,7 +65,7 @@ public class FrominfoActivity extends AppCompatActivity {
 	private ArrayList<HashMap<String, Object>> maplist_albums = new ArrayList<>();
 	
 	private ArrayList<String> social_list = new ArrayList<>();
-	private TimerTask timer;
+	private TimerTask spinTask;
 	private Intent bandcamp = new Intent();
 	private Intent face = new Intent();
 	private Intent youtube = new Intent();
@@ -248,9 +248,9 @@ public class FrominfoActivity extends AppCompatActivity {
 				webview1.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
 				webview1.setAlpha(0.5F);
-				if (timer != null) timer.cancel();
+				if (spinTask != null) spinTask.cancel();
 				// Spin the loading indicator while the page loads
-				timer = new TimerTask() {
+				spinTask = new TimerTask() {
 					@Override
 					public void run() {
 						// TimerTask runs on the Timer's background thread, and views may only be
@@ -268,7 +268,7 @@ public class FrominfoActivity extends AppCompatActivity {
 				};
 				// One step every 5 ms at 1 degree per step is about 200 degrees per second,
 				// turning counter-clockwise.
-				_timer.scheduleAtFixedRate(timer, 0, 5);
+				_timer.scheduleAtFixedRate(spinTask, 0, 5);
 				super.onPageStarted(_view, _url, _favicon);
 			}
 			
@@ -277,7 +277,7 @@ public class FrominfoActivity extends AppCompatActivity {
 				webview1.setVisibility(View.VISIBLE);
 				ivloading.setVisibility(View.INVISIBLE);
 				webview1.setAlpha(1.0F);
-				timer.cancel();
+				spinTask.cancel();
 				super.onPageFinished(_view, _url);
 			}
 		});

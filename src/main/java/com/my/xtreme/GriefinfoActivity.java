@@ -70,7 +70,7 @@ public class GriefinfoActivity extends AppCompatActivity {
 	
 	private MediaPlayer riff;
 	private AlertDialog.Builder alerts;
-	private TimerTask timer;
+	private TimerTask spinTask;
 	private double spin = 0;
 	private ArrayList<HashMap<String, Object>> maplist_albums = new ArrayList<>();
 	private ArrayList<String> social_list = new ArrayList<>();
@@ -300,9 +300,9 @@ public class GriefinfoActivity extends AppCompatActivity {
 				// place. onPageFinished reverses both.
 				webview1.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
-				if (timer != null) timer.cancel();
+				if (spinTask != null) spinTask.cancel();
 				// spin the loading image while the page loads
-				timer = new TimerTask() {
+				spinTask = new TimerTask() {
 					@Override
 					public void run() {
 						// The Timer fires on its own thread, and views may be touched only from
@@ -321,7 +321,7 @@ public class GriefinfoActivity extends AppCompatActivity {
 				// Ticks come every 5 ms and each turns the image one degree backwards, so it spins
 				// at about 200 degrees a second. At a fixed rate, late ticks run in a burst to
 				// catch up.
-				_timer.scheduleAtFixedRate(timer, 0, 5);
+				_timer.scheduleAtFixedRate(spinTask, 0, 5);
 				super.onPageStarted(view, url, favicon);
 			}
 			
@@ -331,7 +331,7 @@ public class GriefinfoActivity extends AppCompatActivity {
 				ivloading.setVisibility(View.INVISIBLE);
 				// This cancels only the task the field holds right now. The shared Timer thread
 				// keeps running and can take further tasks.
-				timer.cancel();
+				spinTask.cancel();
 				super.onPageFinished(view, url);
 			}
 		});
@@ -341,11 +341,11 @@ public class GriefinfoActivity extends AppCompatActivity {
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
 				webview2.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
-				if (timer != null) timer.cancel();
+				if (spinTask != null) spinTask.cancel();
 				// A TimerTask can be scheduled only once, so every page start builds a new one. It
 				// goes into the same field as webview1's task, so the field holds whichever task
 				// started last.
-				timer = new TimerTask() {
+				spinTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -357,7 +357,7 @@ public class GriefinfoActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.scheduleAtFixedRate(timer, 0, 5);
+				_timer.scheduleAtFixedRate(spinTask, 0, 5);
 				super.onPageStarted(view, url, favicon);
 			}
 			
@@ -365,7 +365,7 @@ public class GriefinfoActivity extends AppCompatActivity {
 			public void onPageFinished(WebView view, String url) {
 				webview2.setVisibility(View.VISIBLE);
 				ivloading.setVisibility(View.INVISIBLE);
-				timer.cancel();
+				spinTask.cancel();
 				super.onPageFinished(view, url);
 			}
 		});

@@ -68,7 +68,7 @@ public class IlatharActivity extends AppCompatActivity  {
 	private ImageView imageview9;
 	private ImageView imageview10;
 	
-	private TimerTask timer;
+	private TimerTask spinTask;
 	private AlertDialog.Builder alerts;
 	private MediaPlayer riff;
 	
@@ -226,9 +226,9 @@ public class IlatharActivity extends AppCompatActivity  {
 				// onPageFinished reverses both views.
 				webview1.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
-				if (timer != null) timer.cancel();
+				if (spinTask != null) spinTask.cancel();
 				// Rotate the loading image until the page has finished
-				timer = new TimerTask() {
+				spinTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -247,7 +247,7 @@ public class IlatharActivity extends AppCompatActivity  {
 				// Fires every 5 ms with no initial delay, so the image turns 200 degrees a second.
 				// The task runs on the timer thread, and each tick is posted to the UI thread
 				// because views may only be touched there.
-				_timer.scheduleAtFixedRate(timer, 0, 5);
+				_timer.scheduleAtFixedRate(spinTask, 0, 5);
 				super.onPageStarted(_view, _url, _favicon);
 			}
 			
@@ -255,9 +255,9 @@ public class IlatharActivity extends AppCompatActivity  {
 			public void onPageFinished(WebView _view, final String _url) {
 				webview1.setVisibility(View.VISIBLE);
 				ivloading.setVisibility(View.INVISIBLE);
-				// Cancels only the task last stored in timer. The shared _timer stays alive, so
+				// Cancels only the task last stored in spinTask. The shared _timer stays alive, so
 				// the next onPageStarted can schedule a new task on it.
-				timer.cancel();
+				spinTask.cancel();
 				super.onPageFinished(_view, _url);
 			}
 		});

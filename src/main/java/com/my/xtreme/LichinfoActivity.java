@@ -61,7 +61,7 @@ public class LichinfoActivity extends AppCompatActivity {
 	private ImageView imageview52;
 	private ImageView imageview53;
 	
-	private TimerTask timer;
+	private TimerTask spinTask;
 	private double spin = 0;
 	
 	private ArrayList<HashMap<String, Object>> maplist_albums = new ArrayList<>();
@@ -198,9 +198,9 @@ public class LichinfoActivity extends AppCompatActivity {
 				// again.
 				webview1.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
-				if (timer != null) timer.cancel();
+				if (spinTask != null) spinTask.cancel();
 				// Spin the loading indicator until the page has finished
-				timer = new TimerTask() {
+				spinTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -217,7 +217,7 @@ public class LichinfoActivity extends AppCompatActivity {
 				};
 				// The task runs every 5 ms with no initial delay and turns the icon one degree per
 				// tick, about 200 degrees per second counter-clockwise.
-				_timer.scheduleAtFixedRate(timer, 0, 5);
+				_timer.scheduleAtFixedRate(spinTask, 0, 5);
 				super.onPageStarted(_view, _url, _favicon);
 			}
 			
@@ -227,7 +227,7 @@ public class LichinfoActivity extends AppCompatActivity {
 				ivloading.setVisibility(View.INVISIBLE);
 				// Only the current task is cancelled, not _timer, so the same Timer can schedule a
 				// new spinning task on the next page load.
-				timer.cancel();
+				spinTask.cancel();
 				super.onPageFinished(_view, _url);
 			}
 		});

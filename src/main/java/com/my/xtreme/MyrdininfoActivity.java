@@ -74,7 +74,7 @@ public class MyrdininfoActivity extends AppCompatActivity {
 	private Intent you = new Intent();
 	private Intent face = new Intent();
 	private Intent reverb = new Intent();
-	private TimerTask timer;
+	private TimerTask spinTask;
 	
 	@Override
 	protected void onCreate(Bundle _savedInstanceState) {
@@ -219,9 +219,9 @@ public class MyrdininfoActivity extends AppCompatActivity {
 				ivloading.setVisibility(View.VISIBLE);
 				webview1.setAlpha(0.5F);
 				webview2.setAlpha(0.5F);
-				if (timer != null) timer.cancel();
+				if (spinTask != null) spinTask.cancel();
 				// spin the loading icon until the page has finished
-				timer = new TimerTask() {
+				spinTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -236,7 +236,7 @@ public class MyrdininfoActivity extends AppCompatActivity {
 				// The task runs every 5 ms and turns the icon by -1 degree each time. That is 200
 				// ticks per second, or about 200 degrees per second counter-clockwise, until
 				// onPageFinished cancels it.
-				_timer.scheduleAtFixedRate(timer, 0, 5);
+				_timer.scheduleAtFixedRate(spinTask, 0, 5);
 				super.onPageStarted(_view, _url, _favicon);
 			}
 			
@@ -247,8 +247,8 @@ public class MyrdininfoActivity extends AppCompatActivity {
 				webview1.setAlpha(1.0F);
 				webview2.setAlpha(1.0F);
 				// This cancels only the task created by the most recent onPageStarted, since each
-				// start replaces the timer field.
-				timer.cancel();
+				// start replaces the spinTask field.
+				spinTask.cancel();
 				super.onPageFinished(_view, _url);
 			}
 		});

@@ -76,7 +76,7 @@ public class OvinfoActivity extends AppCompatActivity {
 	private Intent sound = new Intent();
 	private AlertDialog.Builder dialog;
 	private MediaPlayer riff;
-	private TimerTask timer;
+	private TimerTask spinTask;
 	private Intent activity = new Intent();
 	
 	@Override
@@ -216,12 +216,12 @@ public class OvinfoActivity extends AppCompatActivity {
 			@Override
 			public void onPageStarted(WebView _view, String _url, android.graphics.Bitmap _favicon) {
 				// Hides the page and shows the spinning icon for the whole load. onPageFinished
-				// reverses both and cancels the task held in timer.
+				// reverses both and cancels the task held in spinTask.
 				webview1.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
-				if (timer != null) timer.cancel();
+				if (spinTask != null) spinTask.cancel();
 				// Spin the loading icon until the page has finished loading
-				timer = new TimerTask() {
+				spinTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -237,7 +237,7 @@ public class OvinfoActivity extends AppCompatActivity {
 				};
 				// Period is 5 ms and each tick turns the icon 1 degree back, about 200 degrees a
 				// second counterclockwise. spin keeps falling across pages and is never reset.
-				_timer.scheduleAtFixedRate(timer, 0, 5);
+				_timer.scheduleAtFixedRate(spinTask, 0, 5);
 				super.onPageStarted(_view, _url, _favicon);
 			}
 			
@@ -245,7 +245,7 @@ public class OvinfoActivity extends AppCompatActivity {
 			public void onPageFinished(WebView _view, String _url) {
 				webview1.setVisibility(View.VISIBLE);
 				ivloading.setVisibility(View.INVISIBLE);
-				timer.cancel();
+				spinTask.cancel();
 				super.onPageFinished(_view, _url);
 			}
 		});

@@ -68,7 +68,7 @@ public class PorfiriainfoActivity extends AppCompatActivity {
 	private ImageView imageview52;
 	private ImageView imageview53;
 	
-	private TimerTask timer;
+	private TimerTask spinTask;
 	private AlertDialog.Builder alerts;
 	private Intent bandcamp = new Intent();
 	private Intent activity = new Intent();
@@ -227,8 +227,8 @@ public class PorfiriainfoActivity extends AppCompatActivity {
 				// place until onPageFinished.
 				webview1.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
-				if (timer != null) timer.cancel();
-				timer = new TimerTask() {
+				if (spinTask != null) spinTask.cancel();
+				spinTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -244,16 +244,16 @@ public class PorfiriainfoActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.scheduleAtFixedRate(timer, 0, 5);
+				_timer.scheduleAtFixedRate(spinTask, 0, 5);
 				super.onPageStarted(_view, _url, _favicon);
 			}
 			@Override
 			public void onPageFinished(WebView _view, String _url) {
 				webview1.setVisibility(View.VISIBLE);
 				ivloading.setVisibility(View.INVISIBLE);
-				// Stops only the task stored last in the shared timer field, since both clients
+				// Stops only the task stored last in the shared spinTask field, since both clients
 				// assign it.
-				timer.cancel();
+				spinTask.cancel();
 				super.onPageFinished(_view, _url);
 			}
 		});
@@ -263,8 +263,8 @@ public class PorfiriainfoActivity extends AppCompatActivity {
 			public void onPageStarted(WebView _view, String _url, Bitmap _favicon) {
 				webview2.setVisibility(View.GONE);
 				ivloading.setVisibility(View.VISIBLE);
-				if (timer != null) timer.cancel();
-				timer = new TimerTask() {
+				if (spinTask != null) spinTask.cancel();
+				spinTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -276,14 +276,14 @@ public class PorfiriainfoActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.scheduleAtFixedRate(timer, 0, 5);
+				_timer.scheduleAtFixedRate(spinTask, 0, 5);
 				super.onPageStarted(_view, _url, _favicon);
 			}
 			@Override
 			public void onPageFinished(WebView _view, String _url) {
 				webview2.setVisibility(View.VISIBLE);
 				ivloading.setVisibility(View.INVISIBLE);
-				timer.cancel();
+				spinTask.cancel();
 				super.onPageFinished(_view, _url);
 			}
 		});

@@ -71,7 +71,7 @@ public class SleepinfoActivity extends AppCompatActivity {
 	private ImageView imageview52;
 	private ImageView imageview53;
 	
-	private TimerTask timer;
+	private TimerTask spinTask;
 	
 	@Override
 	protected void onCreate(Bundle _savedInstanceState) {
@@ -228,11 +228,11 @@ public class SleepinfoActivity extends AppCompatActivity {
 				ivloading.setVisibility(View.VISIBLE);
 			webview1.setAlpha(0.5F); //0: Trasparente 1: Opacità pieno
 			webview2.setAlpha(0.5F);
-				// Each page start cancels the task in the shared timer field and stores a new one,
+				// Each page start cancels the task in the shared spinTask field and stores a new one,
 				// which onPageFinished cancels. Both WebView clients use this same field and the
 				// same loading image.
-				if (timer != null) timer.cancel();
-				timer = new TimerTask() {
+				if (spinTask != null) spinTask.cancel();
+				spinTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -248,7 +248,7 @@ public class SleepinfoActivity extends AppCompatActivity {
 				};
 				// Starts at once and repeats every 5 ms, turning the image 1 degree backwards per
 				// tick. That is about 200 degrees a second, so one full turn takes about 1.8 s.
-				_timer.scheduleAtFixedRate(timer, 0, 5);
+				_timer.scheduleAtFixedRate(spinTask, 0, 5);
 				super.onPageStarted(_view, _url, _favicon);
 			}
 			
@@ -260,7 +260,7 @@ public class SleepinfoActivity extends AppCompatActivity {
 				ivloading.setVisibility(View.INVISIBLE);
 				webview1.setAlpha(1.0F); //0: Trasparente 1: Visibile
 			webview2.setAlpha(1.0F);
-				timer.cancel();
+				spinTask.cancel();
 				super.onPageFinished(_view, _url);
 			}
 		});
@@ -272,8 +272,8 @@ public class SleepinfoActivity extends AppCompatActivity {
 				ivloading.setVisibility(View.VISIBLE);
 			webview1.setAlpha(0.5F); //0: Trasparente 1: Opacità pieno
 			webview2.setAlpha(0.5F);
-				if (timer != null) timer.cancel();
-				timer = new TimerTask() {
+				if (spinTask != null) spinTask.cancel();
+				spinTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -285,7 +285,7 @@ public class SleepinfoActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.scheduleAtFixedRate(timer, 0, 5);
+				_timer.scheduleAtFixedRate(spinTask, 0, 5);
 				super.onPageStarted(_view, _url, _favicon);
 			}
 			
@@ -295,7 +295,7 @@ public class SleepinfoActivity extends AppCompatActivity {
 				ivloading.setVisibility(View.INVISIBLE);
 				webview1.setAlpha(1.0F); //0: Trasparente 1: Visibile
 			webview2.setAlpha(1.0F);
-				timer.cancel();
+				spinTask.cancel();
 				super.onPageFinished(_view, _url);
 			}
 		});
